@@ -1,0 +1,38 @@
+package app.confirmtrade;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.util.views.ViewHelpers;
+
+import retrofit2.Call;
+
+public class ConfirmTradeViewModel extends ViewModel {
+
+    public ConfirmTradeRepository repository = new ConfirmTradeRepository();
+
+    public ConfirmTradeViewModel() {
+
+    }
+
+    public LiveData<ConfirmTradeResponse> placeOrder(String authCode, String exchange, String symbol, String validity,
+                                                     String buySell, String quantity, String orderPrice,
+                                                     String alertPrice, String mktProt) {
+
+        // Every order returns the same shared LiveData, so a later order's result also reaches
+        // observers of an earlier call.
+        final MutableLiveData<ConfirmTradeResponse> liveData = repository.liveData;
+
+        // All values are passed as strings with a "Bearer " prefix on the auth code, and the last
+        // argument is always "false".
+        Call<ConfirmTradeResponse> call = repository.api.validateTrade(ViewHelpers.concatStrings("Bearer ",
+                authCode), exchange,
+                symbol, validity, buySell, quantity,
+                orderPrice, alertPrice, mktProt, "false");
+
+        call.enqueue(new PlaceOrderCallback(repository));
+
+        return liveData;
+    }
+}

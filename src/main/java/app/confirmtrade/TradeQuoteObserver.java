@@ -1,0 +1,74 @@
+package app.confirmtrade;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.Observer;
+
+import com.app.marketspin.R;
+import com.app.marketspin.trade.TradeActivity;
+
+import app.marketwatch.MarketWatchResponse;
+
+public class TradeQuoteObserver implements Observer {
+
+    public final TradeActivity activity;
+
+    public TradeQuoteObserver(TradeActivity tradeActivity) {
+        activity = tradeActivity;
+    }
+
+    @Override
+    @SuppressLint("UseCompatLoadingForDrawables")
+    public void onChanged(Object o) {
+
+        // As on the confirm screen, hasData must mean data has at least one entry, because only
+        // entry 0 is read.
+        MarketWatchResponse watchResponse = (MarketWatchResponse) o;
+
+        if (watchResponse.hasData) {
+
+            // The new quote is parsed from a string into previousPrice and then compared with the
+            // stored lastPrice.
+            activity.previousPrice = Double.parseDouble(watchResponse.data.get(0).lastPrice);
+
+            // The header is blue only on a strict rise. An unchanged or lower price turns it red;
+            // for example, 250.0 after 250.0 is red.
+            if (activity.previousPrice > activity.lastPrice) {
+
+                activity.binding.headSymbol.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_blue));
+                activity.binding.headExchange.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_blue));
+                activity.binding.headLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_blue));
+                activity.binding.headPrice.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_blue));
+                activity.binding.headChange.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_blue));
+
+            } else {
+                activity.binding.headSymbol.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_red));
+                activity.binding.headExchange.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_red));
+                activity.binding.headLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_red));
+                activity.binding.headPrice.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_red));
+                activity.binding.headChange.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_red));
+            }
+
+            // Saved only after the colour choice, so each update compares against the quote just
+            // before it.
+            activity.lastPrice = activity.previousPrice;
+
+            // Unlike the confirm screen, buy and sell prices are copied too, before the item is
+            // rebound.
+            activity.tradeSymbol.buyPrice = watchResponse.data.get(0).buyPrice;
+
+            activity.tradeSymbol.sellPrice = watchResponse.data.get(0).sellPrice;
+
+            activity.tradeSymbol.lastPrice = watchResponse.data.get(0).lastPrice;
+
+            activity.tradeSymbol.priceChange = watchResponse.data.get(0).priceChange;
+
+            activity.tradeSymbol.percentChange = watchResponse.data.get(0).percentChange;
+
+            activity.binding.setItem(activity.tradeSymbol);
+        } else {
+            // Polling stops once a response carries no data.
+            activity.polling = false;
+        }
+    }
+}

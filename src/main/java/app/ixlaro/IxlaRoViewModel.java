@@ -1,0 +1,14 @@
+package app.ixlaro;
+
+import android.app.Application;
+
+public class IxlaRoViewModel extends c.n.a {
+
+    public IxlaRoRepository repository;
+
+    public IxlaRoViewModel(Application application) {
+        super(application);
+        // Each view model builds its own repository, so results are not shared between them.
+        repository = new IxlaRoRepository(application);
+    }
+}

@@ -1,0 +1,51 @@
+package app.ixlaro;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.views.ViewHelpers;
+import app.databinding.ItemBindingBase2;
+
+import com.app.marketspin.R;
+
+import java.util.ArrayList;
+
+/**
+ * Same as the gainers adapter but uses item_scanner_topvolume and ItemBindingBase2. Callers change
+ * items and notify the adapter themselves.
+ */
+public class TopVolumeAdapter extends RecyclerView.e_2 {
+
+    public ArrayList<TopGainersItem> items = new ArrayList<>();
+
+    public static class ViewHolder extends RecyclerView.a0 {
+
+        public ItemBindingBase2 binding;
+
+        public ViewHolder(ItemBindingBase2 binding) {
+            super(binding.c_4);
+            this.binding = binding;
+        }
+    }
+
+    @Override
+    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+        ItemBindingBase2 binding = ((ItemBindingBase2) ViewHelpers.inflateBinding(parent, R.layout.item_scanner_topvolume, parent, false));
+        ViewHolder viewHolder = new ViewHolder(binding);
+        return viewHolder;
+    }
+
+    @Override
+    public void d(RecyclerView.a0 holder, int position) {
+        // The cast holds because every holder here is built by this adapter's own e.
+        ViewHolder viewHolder = (ViewHolder) holder;
+        final TopGainersItem item = items.get(position);
+        viewHolder.binding.setItem(item);
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+}

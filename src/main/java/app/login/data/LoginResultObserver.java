@@ -1,0 +1,98 @@
+package app.login.data;
+
+import android.content.Intent;
+import android.view.View;
+
+import c.n.o;
+import c.n.s;
+
+import com.app.marketspin.home.HomeActivity;
+import com.app.marketspin.login.LoginActivity;
+import com.app.marketspin.utils.SharedPrefs;
+
+import app.trade.data.SymbolsViewModel;
+
+public class LoginResultObserver implements o<LoginResponse> {
+    public final LoginActivity host;
+
+    public LoginResultObserver(LoginActivity host) { this.host = host; }
+
+    @Override public void a(LoginResponse response) {
+        if (response.success) {
+            if (response.getUserType().equalsIgnoreCase("4")) {
+                if (response.getUserStatus().equalsIgnoreCase("1")) {
+                    SharedPrefs.set(
+                            host ,
+                            "com.app.dtsv4.prefs.remember.me" ,
+                            host.binding.mRememberCheck.isChecked()
+                    );
+                    SharedPrefs.set(
+                            host ,
+                            "com.app.dtsv4.prefs.access.token" ,
+                            response.getAccessToken()
+                    );
+                    SharedPrefs.set(
+                            host ,
+                            "com.app.dtsv4.prefs.refresh.token" ,
+                            response.getRefreshToken()
+                    );
+                    SharedPrefs.set(
+                            host ,
+                            "com.app.dtsv4.prefs.username" ,
+                            response.username
+                    );
+                    SharedPrefs.set(
+                            host ,
+                            "com.app.dtsv4.prefs.password" ,
+                            response.password
+                    );
+                    SharedPrefs.set(
+                            host ,
+                            "com.app.dtsv4.prefs.client.code" ,
+                            response.getClientCode()
+                    );
+                    SharedPrefs.set(
+                            host ,
+                            "com.app.dtsv4.prefs.exchange" ,
+                            response.getExchanges()
+                    );
+                    SharedPrefs.set(
+                            host ,
+                            "com.app.dtsv4.prefs.validity" ,
+                            response.getValidity()
+                    );
+                    SharedPrefs.set(
+                            host ,
+                            "com.app.dtsv4.prefs.product.type" ,
+                            response.getProductType()
+                    );
+                    SharedPrefs.set(
+                            host ,
+                            "com.app.dtsv4.prefs.product.expire.time" ,
+                            response.getExpires()
+                    );
+                    if (!SharedPrefs.getPrefs(host).getBoolean("com.first.install" , false)) {
+                        s viewModelProvider = new s(host);
+                        viewModelProvider.a(SymbolsViewModel.class)
+                                .getSymbols(SharedPrefs.getString2(
+                                        host ,
+                                        "com.app.dtsv4.prefs.access.token"
+                                ))
+                                .d(host , new SymbolsListObserver(host));
+                    } else {
+                        host.binding.mSpinner.setVisibility(View.GONE);
+                        d.e.a.a.a.a(host , "Login Successful" , 1 , 1).show();
+                        host.startActivity(new Intent(host , HomeActivity.class));
+                        host.finish();
+                    }
+                } else {
+                    d.e.a.a.a.a(host , response.errorMessage , 1 , 3).show();
+                }
+            } else {
+                d.e.a.a.a.a(host , response.errorMessage , 1 , 3).show();
+            }
+        } else {
+            d.e.a.a.a.a(host , response.errorMessage , 1 , 3).show();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.profile;
+
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import com.app.marketspin.profile.ProfileActivity;
+import com.app.marketspin.utils.SharedPrefs;
+
+import app.profile.db.ProfileEntity;
+
+/**
+ * Validates the name typed in the dialog and, if it is new, stores a profile under the current
+ * client code.
+ */
+public final class SaveProfileClickListener implements DialogInterface.OnClickListener {
+
+    public final ProfileActivity profileActivity;
+
+    public final EditText nameField;
+
+    public SaveProfileClickListener(ProfileActivity profileActivity, EditText nameField) {
+        this.profileActivity = profileActivity;
+        this.nameField = nameField;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int p1) {
+        // The checks run in order: blank, allowed characters, reserved name, then existing names.
+        // The first failing check wins.
+        if (TextUtils.isEmpty(nameField.getText().toString().trim())) {
+            d.e.a.a.a.a(profileActivity, "Enter Profile Name to Save", 0, 2).show();
+        } else if (!nameField.getText().toString().matches("[a-zA-Z0-9.? ]*")) {
+            d.e.a.a.a.a(profileActivity, "Special Characters Not Allowed", 0, 2).show();
+        } else if (nameField.getText().toString().equalsIgnoreCase("Default")) {
+            d.e.a.a.a.a(profileActivity, "Profile Name Already Exists", 0, 2).show();
+        } else {
+            // The name is saved exactly as typed, including any leading or trailing spaces.
+            String name = nameField.getText().toString();
+            boolean exists = false;
+            // Case-insensitive, so an existing "abc" blocks "ABC".
+            for (int i = 0; i < profileActivity.profileNames.size(); i++) {
+                if (profileActivity.profileNames.get(i).equalsIgnoreCase(name)) {
+                    d.e.a.a.a.a(profileActivity, "Profile Name Already Exists", 0, 0).show();
+                    exists = true;
+                    break;
+                }
+            }
+            if (!exists) {
+                d.e.a.a.a.a(profileActivity, "Profile Saved", 0, 1).show();
+                ProfileEntity profile = new ProfileEntity(name,
+                        SharedPrefs.getString(profileActivity, "com.app.dtsv4.prefs.client.code"));
+                ProfileRepository repository = profileActivity.profileViewModel.repository;
+                new ProfileRepository.AddProfileTask(repository.dao).execute(profile);
+            }
+            // The dialog closes after a duplicate or a save. It stays open on the errors above so
+            // the name can be corrected.
+            dialog.cancel();
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.profile;
+
+import androidx.annotation.NonNull;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Locale;
+
+/**
+ * Collects expiry strings from a profile response, sorts them as dates and publishes them through
+ * the repository.
+ */
+public class SymbolsCallback implements Callback<ProfileResponse> {
+
+
+    /**
+     * Holds a SymbolsRepository; its symbolsLiveData receives the sorted list.
+     */
+    public final SymbolsRepository symbolsViewModel;
+
+    public SymbolsCallback(SymbolsRepository symbolsViewModel) {
+        this.symbolsViewModel = symbolsViewModel;
+    }
+
+    @Override
+    public void onFailure(@NonNull Call<ProfileResponse> call, Throwable t) {
+
+    }
+
+    @Override
+    public void onResponse(
+            @NonNull Call<ProfileResponse> call,
+            @NonNull Response<ProfileResponse> result
+    ) {
+
+
+        int statusCode = result.code();
+        ArrayList<String> symbols = new ArrayList<>();
+
+        if (statusCode == 200) {
+            if (null != result.body()) {
+
+                ProfileResponse response = result.body();
+                // Only a "Success" status, in any case, adds entries. Otherwise an empty list is
+                // still sorted and published.
+                if (response.getDescription().getStatus().equalsIgnoreCase("Success")) {
+                    if (response.getData().size() > 0) {
+                        for (int i = 0; i < response.getData().size(); i++) {
+                            // One entry per data item, in response order. Duplicates are kept.
+                            symbols.add(response.getData().get(i).getExpiry());
+                        }
+                    }
+                }
+
+                // Compares parsed dates, not strings, so day-first ddMMMyyyy values order by year,
+                // then month, then day instead of alphabetically.
+                Collections.sort(symbols, new Comparator<String>() {
+                    @Override
+                    public int compare(String date1, String date2) {
+                        int compare = 0;
+                        // A new formatter on every comparison. Month abbreviations are parsed in
+                        // the device's default locale.
+                        SimpleDateFormat dateFormat =
+                                new SimpleDateFormat("ddMMMyyyy", Locale.getDefault());
+                        try {
+                            compare = dateFormat.parse(date1).compareTo(dateFormat.parse(date2));
+                        } catch (ParseException exception) {
+                            // A value that fails to parse compares as equal, and its place is left
+                            // to the sort.
+                            exception.printStackTrace();
+                        }
+                        return compare;
+                    }
+                });
+
+                symbolsViewModel.symbolsLiveData.h(symbols);
+            }
+        }
+    }
+}

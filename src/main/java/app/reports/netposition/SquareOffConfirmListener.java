@@ -1,0 +1,81 @@
+package app.reports.netposition;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.app.marketspin.reports.netposition.NetPositionsActivity;
+import com.app.marketspin.utils.SharedPrefs;
+
+import app.util.views.ViewHelpers;
+
+/**
+ * Validates the typed quantity, then submits a square-off using the values fixed when the popup
+ * opened.
+ */
+public class SquareOffConfirmListener implements View.OnClickListener {
+
+    public final NetPositionsActivity.NetPositionsListener listener;
+    public final NetPosition position;
+
+    public final String symbol;
+    public final String side;
+    public final String productType;
+    public final String segment;
+    public final PopupWindow popup;
+
+    public final EditText quantityInput;
+
+    public SquareOffConfirmListener(NetPositionsActivity.NetPositionsListener listener, EditText quantityInput, NetPosition position, String symbol, String side, String productType, String segment, PopupWindow popupWindow) {
+        this.listener = listener;
+        this.quantityInput = quantityInput;
+        this.position = position;
+        this.symbol = symbol;
+        this.side = side;
+        this.productType = productType;
+        this.segment = segment;
+        this.popup = popupWindow;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The blank check must come first, because parseInt throws on empty text. Non-numeric or
+        // out-of-range input still throws below.
+        if (quantityInput.getText().toString().trim().isEmpty()) {
+            d.e.a.a.a.a(listener.activity, "Quantity can not be Empty!", 0, 3).show();
+        } else if (Integer.parseInt(quantityInput.getText().toString()) == 0) {
+            d.e.a.a.a.a(listener.activity, "Quantity can not be Zero!", 0, 3).show();
+        } else if (Integer.parseInt(quantityInput.getText().toString()) > Math.abs(Integer.parseInt(position.netQty))) {
+            Log.e("ENTER VALUE", ViewHelpers.newBuilder("").append(Integer.parseInt(quantityInput.getText().toString())).toString());
+            Log.e("NET VALUE", "" + Math.abs(Integer.parseInt(position.netQty)));
+            d.e.a.a.a.a(listener.activity, "Check Your Open Position!", 0, 3).show();
+        } else {
+            final String cliCode = SharedPrefs.getString2(listener.activity, "com.app.dtsv4.prefs.client.code");
+
+            String symbol = this.symbol;
+            String action = this.side;
+            String quantity = quantityInput.getText().toString();
+            final String productType = this.productType;
+            String segment = this.segment;
+            final String macIp = SharedPrefs.getString2(listener.activity, "com.app.dtsv4.macip");
+
+            // Until OrderPlacedObserver sets hasLoaded, the returned value also gets an observer
+            // tied to the activity. After that, only the request is sent.
+            if (listener.activity.hasLoaded) {
+                listener.activity.squareOffViewModel.b(
+                        SharedPrefs.getString2(listener.activity, "com.app.dtsv4.prefs.access.token"), cliCode,
+                        symbol, action, quantity, "0", productType, segment, macIp);
+            } else {
+                listener.activity.squareOffViewModel.b(
+                        SharedPrefs.getString2(listener.activity, "com.app.dtsv4.prefs.access.token"), cliCode,
+                        symbol, action, quantity, "0", productType, segment, macIp
+                ).d(listener.activity, new OrderPlacedObserver(listener.activity));
+            }
+
+            // The popup closes only once a request is sent. The validation messages leave it open
+            // for correcting the input.
+            popup.dismiss();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.reports.orders;
+
+import android.content.DialogInterface;
+
+import com.app.marketspin.reports.orderreport.OrderItem;
+import com.app.marketspin.reports.orderreport.OrderReportActivity;
+import com.app.marketspin.utils.SharedPrefs;
+
+public final class CancelOrderConfirmListener implements DialogInterface.OnClickListener {
+    public final OrderReportActivity activity;
+    public final OrderItem item;
+
+    public CancelOrderConfirmListener(OrderReportActivity activity, OrderItem item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The result observer is attached only on the first cancel
+        if (!activity.refreshing) {
+            // Every call returns the same repository.cancelResult, so a second observer would
+            // react to each later result twice.
+            activity.viewModel11.searchOrders(activity.accessToken, item.orderNo, item.exchange, SharedPrefs.getString(activity, "com.app.dtsv4.prefs.client.code")).d(activity, new CancelResultObserver(activity));
+        } else {
+            activity.viewModel11.searchOrders(activity.accessToken, item.orderNo, item.exchange, SharedPrefs.getString(activity, "com.app.dtsv4.prefs.client.code"));
+        }
+        // The request is already sent when the dialog closes; the outcome arrives later through
+        // the observer.
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,36 @@
+package app.reports.orders;
+
+import android.widget.Toast;
+
+import com.app.marketspin.reports.orderreport.OrderReportActivity;
+
+public class CancelResultObserver implements c.n.o<OrderResponse> {
+    public final OrderReportActivity activity;
+    public CancelResultObserver(OrderReportActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void a(OrderResponse response) {
+        // Set on the first result so later cancels reuse this observer instead of attaching
+        // another.
+        activity.refreshing = true;
+        if (response.success) {
+            // Both branches show the message of the first data entry; only a "success" status also
+            // reloads the order list.
+            if (response.description.status.equalsIgnoreCase("success")) {
+                d.e.a.a.a.a(activity,"" + response.data.get(0).message,
+                        Toast.LENGTH_SHORT, 1).show();
+                activity.viewModel11.loadOrderItems(activity.accessToken);
+            }
+            else {
+                d.e.a.a.a.a(activity,"" + response.data.get(0).message,
+                        Toast.LENGTH_SHORT, 3).show();
+            }
+        }
+        else {
+            d.e.a.a.a.a(activity,"" + response.message,
+                    Toast.LENGTH_SHORT, 3).show();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.reports.orders;
+
+import com.app.marketspin.reports.orderreport.ModifyOrderActivity;
+
+import app.trade.data.Refreshable;
+
+/**
+ * Refresh hook for the modify screen; refreshing only shows the session-expired prompt.
+ */
+public final class ModifyOrderCallback implements Refreshable {
+    public final ModifyOrderActivity activity;
+
+    public ModifyOrderCallback(ModifyOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void refresh() {
+        activity.showSessionExpired(activity);
+    }
+}

@@ -1,0 +1,35 @@
+package app.settings;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.app.marketspin.settings.SettingsActivity;
+import com.app.marketspin.utils.SharedPrefs;
+
+import app.util.views.ViewHelpers;
+
+public final class ScriptCountDialogListener implements DialogInterface.OnClickListener {
+    public final SettingsActivity activity;
+    public final EditText input;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int it) {
+        // Blank or non-positive input falls back to the default of 5. Otherwise the untrimmed text
+        // is stored as entered.
+        if (!this.input.getText().toString().trim().isEmpty() && Integer.parseInt(this.input.getText().toString()) > 0) {
+            // The key is the script-count prefix followed by the stored client code, so each
+            // client code keeps its own count.
+            SharedPrefs.putString(this.activity,  ViewHelpers.newBuilder("com.app.dtsv4.prefs.script.count").append(SharedPrefs.getString(this.activity,"com.app.dtsv4.prefs.client.code")).toString(),  this.input.getText().toString());
+            d.e.a.a.a.a(this.activity, "Script Count Updated", 0, 1).show();
+        } else {
+            SharedPrefs.putString(this.activity,  ViewHelpers.newBuilder("com.app.dtsv4.prefs.script.count").append(SharedPrefs.getString(this.activity,"com.app.dtsv4.prefs.client.code")).toString(),  "5");
+            d.e.a.a.a.a(this.activity, "Set to Default Script Count", 0, 1).show();
+        }
+    }
+
+    public ScriptCountDialogListener(SettingsActivity activity, EditText input) {
+        super();
+        this.activity = activity;
+        this.input = input;
+    }
+}

@@ -1,0 +1,29 @@
+package app.settings;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.app.marketspin.settings.SettingsActivity;
+import com.app.marketspin.utils.SharedPrefs;
+
+import java.util.ArrayList;
+
+public final class SymbolsObserver implements Observer {
+    public final SettingsActivity activity;
+
+    @Override
+    public final void onChanged(Object it) {
+        ArrayList symbols = (ArrayList) it;
+        activity.spinKitView.setVisibility(View.GONE);
+        // The spinner is hidden first. The emitted list then replaces whatever was stored under
+        // the all-symbols key.
+        SharedPrefs.putList(this.activity, "com.app.dtsv4.all.symbols.list", symbols);
+        d.e.a.a.a.a(this.activity, "Symbols Updated Successfully", 1, 1).show();
+    }
+
+    public SymbolsObserver(SettingsActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,36 @@
+package app.trade.data;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * This is the second link. Exchange "2" results are appended, then exchange "3" is requested with
+ * the same token.
+ */
+public class SymbolsSecondCallback implements Callback<SymbolsResponse> {
+    public final SymbolsState state;
+    public final String token;
+
+    public SymbolsSecondCallback(SymbolsState state, String token) {
+        this.state = state;
+        this.token = token;
+    }
+
+    @Override
+    public void onResponse(Call<SymbolsResponse> call, Response<SymbolsResponse> response) {
+        // Any non-200 status, missing body or failure ends the chain here, leaving liveData
+        // without the list.
+        if (response.raw().code() == 200 && response.body() != null) {
+            SymbolsResponse responseData = response.body();
+            this.state.symbols.addAll(responseData.getData());
+            SymbolsState symbolsState = this.state;
+            symbolsState.api.getSymbols("Bearer " + this.token, "3").enqueue(new SymbolsThirdCallback(symbolsState, this.token));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<SymbolsResponse> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,64 @@
+package app.tradereport;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.marketspin.R;
+
+import app.databinding.TradeItemBinding;
+import app.util.views.ViewHelpers;
+
+import java.util.ArrayList;
+
+public class TradeListAdapter extends RecyclerView.Adapter {
+
+    /**
+     * Callers fill or replace this list directly. Nothing here calls a notify method, so whoever
+     * changes it must refresh the adapter.
+     */
+    public ArrayList<TradeItem> items = new ArrayList<>();
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // The cast holds because onCreateViewHolder only ever creates TradeViewHolder.
+        TradeViewHolder viewHolder = (TradeViewHolder) holder;
+        TradeItem item = items.get(position);
+        viewHolder.binding.setItem(item);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        TradeItemBinding binding = (TradeItemBinding) ViewHelpers.inflateBinding(parent, R.layout.item_trade, parent, false);
+        return new TradeViewHolder(binding);
+    }
+
+    public static class TradeViewHolder extends RecyclerView.ViewHolder {
+
+        public TradeItemBinding binding;
+
+        public TradeViewHolder(@NonNull TradeItemBinding os) {
+            super(os.getRoot());
+            binding = os;
+            // Tapping a row shows or hides mLeftLayout. That state belongs to the reused row view,
+            // not to the TradeItem bound to it.
+            os.getRoot().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (os.mLeftLayout.getVisibility() == View.VISIBLE)
+                        os.mLeftLayout.setVisibility(View.GONE);
+                    else
+                        os.mLeftLayout.setVisibility(View.VISIBLE);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.app.marketspin.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.trade.data.SymbolsResponse;
+import d.d.b.j_2;
+import d.d.b.p;
+import d.d.b.q;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+
+public class SharedPrefs {
+    public static final int mode = 0;
+
+    static {
+        System.loadLibrary("native-lib");
+    }
+
+    /**
+     * Every helper here uses the one preferences file whose name comes from native code. The lock
+     * covers only this lookup, not the edits made afterwards.
+     */
+    public static synchronized SharedPreferences getPrefs(Context context) {
+        return context.getSharedPreferences(stringFromJNIIKey(), mode);
+    }
+
+    public static String getString2(Context context, String key) {
+        // A missing key returns the literal "EMPTY" rather than null, so callers must compare
+        // against that text.
+        return getPrefs(context).getString(key, "EMPTY");
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        SharedPreferences.Editor prefsEditor = getPrefs(context).edit();
+        prefsEditor.putBoolean(key, value);
+        prefsEditor.apply();
+    }
+
+    /**
+     * Stores the list as JSON text under key, written with the list's runtime class. apply() saves
+     * in the background and reports no failure.
+     */
+    public static void putList(Context context, String key, ArrayList<SymbolsResponse.SymbolItem> listItems) {
+        SharedPreferences.Editor prefsEditor = getPrefs(context).edit();
+        j_2 gson = new j_2();
+        String json;
+        if (listItems == null) {
+            // a null list is stored as JSON null
+            StringWriter writer = new StringWriter();
+            try {
+                gson.f(q.a, gson.e(writer));
+            } catch (IOException e) {
+                // An IOException from the in-memory writer is rethrown unchecked, so the
+                // preference is left unchanged.
+                throw new p(e);
+            }
+            json = writer.toString();
+        } else {
+            Class listClass = listItems.getClass();
+            StringWriter writer = new StringWriter();
+            try {
+                gson.g(listItems, listClass, gson.e(writer));
+            } catch (IOException e) {
+                throw new p(e);
+            }
+            json = writer.toString();
+        }
+        prefsEditor.putString(key, json);
+        prefsEditor.apply();
+    }
+
+    public static void putString(Context context, String key, String value) {
+        SharedPreferences.Editor prefsEditor = getPrefs(context).edit();
+        prefsEditor.putString(key, value);
+        prefsEditor.apply();
+    }
+
+    public native static String stringFromJNIIKey();
+}
