@@ -29,7 +29,7 @@ public class ConfirmTradeQuoteObserver implements Observer {
 
             // previousPrice holds the newly parsed quote here, and lastPrice still holds the quote
             // before it.
-            activity.previousPrice = Double.parseDouble(watchResponse.data.get(0).lastPrice);
+            activity.previousPrice = Double.parseDouble(watchResponse.data.get(0).ltp);
 
             // The header turns blue only when the price rose strictly. For example, last 100.0 and
             // new 100.5 gives blue, but new 100.0 or 99.5 gives red.
@@ -52,11 +52,11 @@ public class ConfirmTradeQuoteObserver implements Observer {
             // This must come after the comparison so the next update compares against this quote.
             activity.lastPrice = activity.previousPrice;
 
-            activity.tradeSymbol.lastPrice = watchResponse.data.get(0).lastPrice;
+            activity.tradeSymbol.askQty = watchResponse.data.get(0).ltp;
 
-            activity.tradeSymbol.priceChange = watchResponse.data.get(0).priceChange;
+            activity.tradeSymbol.ask = watchResponse.data.get(0).netChange;
 
-            activity.tradeSymbol.percentChange = watchResponse.data.get(0).percentChange;
+            activity.tradeSymbol.tickSize = watchResponse.data.get(0).change;
 
             activity.binding.setItem(activity.tradeSymbol);
         } else {

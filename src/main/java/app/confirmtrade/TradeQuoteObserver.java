@@ -29,24 +29,24 @@ public class TradeQuoteObserver implements Observer {
 
             // The new quote is parsed from a string into previousPrice and then compared with the
             // stored lastPrice.
-            activity.previousPrice = Double.parseDouble(watchResponse.data.get(0).lastPrice);
+            activity.previousPrice = Double.parseDouble(watchResponse.data.get(0).ltp);
 
             // The header is blue only on a strict rise. An unchanged or lower price turns it red;
             // for example, 250.0 after 250.0 is red.
             if (activity.previousPrice > activity.lastPrice) {
 
-                activity.binding.headSymbol.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_blue));
-                activity.binding.headExchange.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_blue));
-                activity.binding.headLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_blue));
-                activity.binding.headPrice.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_blue));
-                activity.binding.headChange.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_blue));
+                activity.binding.tvColor1.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_blue));
+                activity.binding.tvColor2.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_blue));
+                activity.binding.llColor3.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_blue));
+                activity.binding.tvColor3.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_blue));
+                activity.binding.tvColor4.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_blue));
 
             } else {
-                activity.binding.headSymbol.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_red));
-                activity.binding.headExchange.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_red));
-                activity.binding.headLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_red));
-                activity.binding.headPrice.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_red));
-                activity.binding.headChange.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_red));
+                activity.binding.tvColor1.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_red));
+                activity.binding.tvColor2.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_red));
+                activity.binding.llColor3.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_red));
+                activity.binding.tvColor3.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_red));
+                activity.binding.tvColor4.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_red));
             }
 
             // Saved only after the colour choice, so each update compares against the quote just
@@ -55,17 +55,17 @@ public class TradeQuoteObserver implements Observer {
 
             // Unlike the confirm screen, buy and sell prices are copied too, before the item is
             // rebound.
-            activity.tradeSymbol.buyPrice = watchResponse.data.get(0).buyPrice;
+            activity.tradeSymbol.previousClose = watchResponse.data.get(0).bid;
 
-            activity.tradeSymbol.sellPrice = watchResponse.data.get(0).sellPrice;
+            activity.tradeSymbol.high = watchResponse.data.get(0).ask;
 
-            activity.tradeSymbol.lastPrice = watchResponse.data.get(0).lastPrice;
+            activity.tradeSymbol.askQty = watchResponse.data.get(0).ltp;
 
-            activity.tradeSymbol.priceChange = watchResponse.data.get(0).priceChange;
+            activity.tradeSymbol.ask = watchResponse.data.get(0).netChange;
 
-            activity.tradeSymbol.percentChange = watchResponse.data.get(0).percentChange;
+            activity.tradeSymbol.tickSize = watchResponse.data.get(0).change;
 
-            activity.binding.setItem(activity.tradeSymbol);
+            activity.binding.setViewModel(activity.tradeSymbol);
         } else {
             // Polling stops once a response carries no data.
             activity.polling = false;

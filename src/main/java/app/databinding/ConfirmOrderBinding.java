@@ -12,7 +12,7 @@ import app.marketwatch.Symbol;
 import com.app.marketspin.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-public class ConfirmOrderBinding extends ConfirmOrderBindingBase {
+public class ConfirmOrderBinding extends ActivityConfirmTradeBinding {
 
   /**
    * Maps view ids to slots in the bindings array. Slots 6–19 come from here and slots 0–5 are cast
@@ -75,8 +75,8 @@ public class ConfirmOrderBinding extends ConfirmOrderBindingBase {
     this.mSymbolText.setTag(null);
     this.mQtyText = (TextView) bindings[5];
     this.mQtyText.setTag(null);
-    this.mAskText.setTag(null);
-    this.mTradeCountText.setTag(null);
+    this.headExchange.setTag(null);
+    this.headChange.setTag(null);
     rootView.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // Replaces the -1 from the field initializer so that only the initial-binding bit is set.
@@ -147,8 +147,8 @@ public class ConfirmOrderBinding extends ConfirmOrderBindingBase {
       c.h.b.f_2.Q(this.mPriceText, (price));
       c.h.b.f_2.Q(this.mSymbolText, (symbol));
       c.h.b.f_2.Q(this.mQtyText, (qty));
-      c.h.b.f_2.Q(mAskText, (ltp));
-      c.h.b.f_2.Q(mTradeCountText, (exchange));
+      c.h.b.f_2.Q(headExchange, (ltp));
+      c.h.b.f_2.Q(headChange, (exchange));
     }
   }
 }

@@ -9,15 +9,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.Listener;
+import app.login.ui.LoginClickListener;
 import app.login.data.LoginResponse;
 import com.app.marketspin.R;
 import com.app.marketspin.login.LoginActivity;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-public class LoginBinding extends LoginBindingBase implements Listener.ClickHost {
+public class LoginBinding extends LoginBindingBase implements LoginClickListener.ClickHost {
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -37,9 +38,9 @@ public class LoginBinding extends LoginBindingBase implements Listener.ClickHost
     public final View.OnClickListener mLoginClickListener;
 
     // writes edited text back into the bound data
-    public c.k.e_2 mUsernameWatcher = new c.k.e_2() {
+    public InverseBindingListener mUsernameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String name = LoginBinding.this.mUsernameInput.getText().toString();
             LoginResponse local = LoginBinding.this.data;
             // With no data bound, the edited text is dropped.
@@ -50,9 +51,9 @@ public class LoginBinding extends LoginBindingBase implements Listener.ClickHost
         }
     };
 
-    public c.k.e_2 mPasswordWatcher = new c.k.e_2() {
+    public InverseBindingListener mPasswordWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String uname = LoginBinding.this.mPasswordInput.getText().toString();
             LoginResponse local = LoginBinding.this.data;
             // With no data bound, the edited text is dropped.
@@ -90,7 +91,7 @@ public class LoginBinding extends LoginBindingBase implements Listener.ClickHost
         rootView.setTag(R.id.dataBinding, this);
 
         // Must exist before i() runs, because b() attaches it on the initial pass.
-        mLoginClickListener = new Listener(this, 1);
+        mLoginClickListener = new LoginClickListener(this, 1);
 
         synchronized (this) {
             // Only the initial bit is set. Since b() tests masks 0x4 and 0x6, the first pass

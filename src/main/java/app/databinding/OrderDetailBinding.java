@@ -8,10 +8,11 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import app.core.base.databinding.ActivityIndepthBinding;
 import app.marketwatch.Symbol;
 import com.app.marketspin.R;
 
-public class OrderDetailBinding extends OrderDetailBindingBase {
+public class OrderDetailBinding extends ActivityIndepthBinding {
 
   /**
    * Slots 16–23 are the appbar and container layouts, while slots 0–15 are the root and the bound
@@ -42,7 +43,7 @@ public class OrderDetailBinding extends OrderDetailBindingBase {
   }
 
   private OrderDetailBinding(c.k.c_2 c, View rootView, Object[] bindings) {
-    // The argument order must match OrderDetailBindingBase's parameters. Slot numbers are
+    // The argument order must match ActivityIndepthBinding's parameters. Slot numbers are
     // deliberately out of sequence, so a moved argument casts the wrong view.
     super(c, rootView, 0, (View) bindings[16], (LinearLayout) bindings[21], (LinearLayout) bindings[20],
         (LinearLayout) bindings[17], (LinearLayout) bindings[23], (LinearLayout) bindings[22],

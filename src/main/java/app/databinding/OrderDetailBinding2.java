@@ -15,7 +15,7 @@ import com.app.marketspin.R;
  * Binds a Symbol to the order detail layout. Only four text views follow the model; the other
  * views are exposed as plain references.
  */
-public class OrderDetailBinding2 extends app.databinding.AbstractOrderDetailBinding {
+public class OrderDetailBinding2 extends app.main.core.databinding.ActivityModifyOrderBinding {
 
     /**
      * Maps layout view IDs to slots in the bindings array. Slots 0 to 4 are absent: 0 is the root,
@@ -68,14 +68,14 @@ public class OrderDetailBinding2 extends app.databinding.AbstractOrderDetailBind
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[4]
             );
-        this.askText.setTag(null);
+        this.priceHeader.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.tradeCountText.setTag(null);
+        this.percentHeader.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Bit 0x2 makes the first pass write every bound view, with null while viewModel is unset.
         // The field initializer has already run after super() and is replaced here.
@@ -138,10 +138,10 @@ public class OrderDetailBinding2 extends app.databinding.AbstractOrderDetailBind
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c.h.b.f_2.Q(this.askText, viewModelAsk);
+            c.h.b.f_2.Q(this.priceHeader, viewModelAsk);
             c.h.b.f_2.Q(this.mboundView3, viewModelPreviousClose);
             c.h.b.f_2.Q(this.mboundView2, viewModelInstrument);
-            c.h.b.f_2.Q(this.tradeCountText, viewModelTradeCount);
+            c.h.b.f_2.Q(this.percentHeader, viewModelTradeCount);
         }
     }
     // dirty flag

@@ -2,7 +2,7 @@ package app.ixlaro;
 
 import android.content.Context;
 
-import c.n.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.trade.data.TradeApi;
 
@@ -10,7 +10,7 @@ import com.app.marketspin.utils.APICall;
 
 public class IxlaRoRepository {
 
-    public n<TopGainersResponse> resultLiveData;
+    public MutableLiveData<TopGainersResponse> resultLiveData;
     public TradeApi api;
     /**
      * One instance is shared and replaced by the gainers, losers and volume callbacks.
@@ -18,8 +18,8 @@ public class IxlaRoRepository {
     public TopGainersResponse response;
 
     public IxlaRoRepository(Context context) {
-        resultLiveData = new n<>();
-        api = APICall.getClient().b(TradeApi.class);
+        resultLiveData = new MutableLiveData<>();
+        api = APICall.getClient().create(TradeApi.class);
         response = new TopGainersResponse();
     }
 

@@ -2,7 +2,7 @@ package app.ixlaro;
 
 import android.app.Application;
 
-public class IxlaRoViewModel extends c.n.a {
+public class IxlaRoViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public IxlaRoRepository repository;
 

@@ -15,28 +15,28 @@ import java.util.ArrayList;
  * Shows TopGainersItem rows using item_scanner_topgainers. Callers fill or replace items directly
  * and must notify the adapter themselves.
  */
-public class TopGainersAdapter extends RecyclerView.e_2 {
+public class TopGainersAdapter extends RecyclerView.Adapter {
 
     public ArrayList<TopGainersItem> items = new ArrayList<>();
 
-    public static class ViewHolder extends RecyclerView.a0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public ItemBindingBase binding;
 
         public ViewHolder(ItemBindingBase binding) {
-            super(binding.c_4);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemBindingBase binding = ((ItemBindingBase) ViewHelpers.inflateBinding(parent, R.layout.item_scanner_topgainers, parent, false));
         ViewHolder viewHolder = new ViewHolder(binding);
         return viewHolder;
     }
 
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because every holder this adapter binds is built by its own e.
         ViewHolder viewHolder = (ViewHolder) holder;
         final TopGainersItem item = items.get(position);
@@ -44,7 +44,7 @@ public class TopGainersAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

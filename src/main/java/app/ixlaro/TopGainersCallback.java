@@ -1,8 +1,8 @@
 package app.ixlaro;
 
-import j.e0;
+import retrofit2.Response;
 
-public class TopGainersCallback implements j.f_2<TopGainersResponse> {
+public class TopGainersCallback implements retrofit2.Callback<TopGainersResponse> {
 
     public final IxlaRoRepository repository;
 
@@ -14,17 +14,17 @@ public class TopGainersCallback implements j.f_2<TopGainersResponse> {
      * Re-sends the stored response with hasData false, so its data still holds the previous rows.
      */
     @Override
-    public void a(j.d_2<TopGainersResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<TopGainersResponse> call, Throwable t) {
         repository.response.hasData = false;
-        repository.resultLiveData.h(repository.response);
+        repository.resultLiveData.postValue(repository.response);
     }
 
     @Override
-    public void b(j.d_2<TopGainersResponse> call, e0<TopGainersResponse> response) {
+    public void onResponse(retrofit2.Call<TopGainersResponse> call, Response<TopGainersResponse> response) {
         // Only status 200 with a body counts. A body must carry non-null data, or size() throws.
-        if (response.a.e == 200) {
-            if (response.b != null) {
-                repository.response = response.b;
+        if (response.raw().code() == 200) {
+            if (response.body() != null) {
+                repository.response = response.body();
                 if (repository.response.data.size() != 0) {
                     repository.response.hasData = true;
                 } else {
@@ -36,6 +36,6 @@ public class TopGainersCallback implements j.f_2<TopGainersResponse> {
         } else {
             repository.response.hasData = false;
         }
-        repository.resultLiveData.h(repository.response);
+        repository.resultLiveData.postValue(repository.response);
     }
 }

@@ -2,19 +2,19 @@ package app.ixlaro;
 
 public class TopGainersItem {
 
-    @d.d.b.b0.b("symbol")
+    @com.google.gson.annotations.SerializedName("symbol")
     public String symbol;
 
     /**
      * Key case matters as written: Ltp and Change are capitalised, symbol and volume are not.
      */
-    @d.d.b.b0.b("Ltp")
+    @com.google.gson.annotations.SerializedName("Ltp")
     public String ltp;
 
-    @d.d.b.b0.b("Change")
+    @com.google.gson.annotations.SerializedName("Change")
     public String change;
 
-    @d.d.b.b0.b("volume")
+    @com.google.gson.annotations.SerializedName("volume")
     public String volume;
 
 }

@@ -8,6 +8,6 @@ public class TopGainersResponse {
      */
     public boolean hasData;
 
-    @d.d.b.b0.b("data")
+    @com.google.gson.annotations.SerializedName("data")
     public ArrayList<TopGainersItem> data;
 }

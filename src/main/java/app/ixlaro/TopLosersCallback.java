@@ -1,8 +1,8 @@
 package app.ixlaro;
 
-import j.e0;
+import retrofit2.Response;
 
-public class TopLosersCallback implements j.f_2<TopGainersResponse> {
+public class TopLosersCallback implements retrofit2.Callback<TopGainersResponse> {
 
     public final IxlaRoRepository repository;
 
@@ -15,18 +15,18 @@ public class TopLosersCallback implements j.f_2<TopGainersResponse> {
      * success.
      */
     @Override
-    public void a(j.d_2<TopGainersResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<TopGainersResponse> call, Throwable t) {
         repository.response.hasData = false;
-        repository.resultLiveData.h(repository.response);
+        repository.resultLiveData.postValue(repository.response);
     }
 
     @Override
-    public void b(j.d_2<TopGainersResponse> call, e0<TopGainersResponse> response) {
+    public void onResponse(retrofit2.Call<TopGainersResponse> call, Response<TopGainersResponse> response) {
         // Gainers, losers and volume callbacks overwrite the same repository.response, so
         // whichever finishes last is what observers see.
-        if (response.a.e == 200) {
-            if (response.b != null) {
-                repository.response = response.b;
+        if (response.raw().code() == 200) {
+            if (response.body() != null) {
+                repository.response = response.body();
                 if (repository.response.data.size() != 0) {
                     repository.response.hasData = true;
                 } else {
@@ -38,6 +38,6 @@ public class TopLosersCallback implements j.f_2<TopGainersResponse> {
         } else {
             repository.response.hasData = false;
         }
-        repository.resultLiveData.h(repository.response);
+        repository.resultLiveData.postValue(repository.response);
     }
 }

@@ -15,29 +15,29 @@ import java.util.ArrayList;
  * Same as the gainers adapter but uses item_scanner_topvolume and ItemBindingBase2. Callers change
  * items and notify the adapter themselves.
  */
-public class TopVolumeAdapter extends RecyclerView.e_2 {
+public class TopVolumeAdapter extends RecyclerView.Adapter {
 
     public ArrayList<TopGainersItem> items = new ArrayList<>();
 
-    public static class ViewHolder extends RecyclerView.a0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public ItemBindingBase2 binding;
 
         public ViewHolder(ItemBindingBase2 binding) {
-            super(binding.c_4);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemBindingBase2 binding = ((ItemBindingBase2) ViewHelpers.inflateBinding(parent, R.layout.item_scanner_topvolume, parent, false));
         ViewHolder viewHolder = new ViewHolder(binding);
         return viewHolder;
     }
 
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because every holder here is built by this adapter's own e.
         ViewHolder viewHolder = (ViewHolder) holder;
         final TopGainersItem item = items.get(position);
@@ -45,7 +45,7 @@ public class TopVolumeAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

@@ -13,7 +13,7 @@ import app.databinding.AbstractOrderSummaryBinding;
 import app.util.views.ViewHelpers;
 
 import com.app.marketspin.R;
-import com.app.marketspin.marketwatch.MarketWatchActivity;
+import com.app.marketspin.marketwatch.MarketWatchSymbolListener;
 import com.app.marketspin.utils.SharedPrefs;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.Arrays;
  * Market-watch rows backed by the caller's symbols list, which is held as given rather than
  * copied. Tapping a row opens a full-screen action popup.
  */
-public class MarketWatchAdapter extends RecyclerView.e_2 {
+public class MarketWatchAdapter extends RecyclerView.Adapter {
 
     public ArrayList<Symbol> symbols;
     public SymbolClickListener listener;
@@ -33,22 +33,22 @@ public class MarketWatchAdapter extends RecyclerView.e_2 {
         this.symbols = symbols;
     }
 
-    public class ViewHolder extends RecyclerView.a0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public AbstractOrderSummaryBinding binding;
 
         public ViewHolder(AbstractOrderSummaryBinding binding) {
-            super(binding.c_4);
+            super(binding.getRoot());
             this.binding = binding;
             this.binding.contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = e();
+                    int position = getAdapterPosition();
                     // Runs only with a listener set and a position other than -1. The listener
-                    // must be a MarketWatchActivity.SymbolClickHandler, or the cast below throws.
+                    // must be a MarketWatchSymbolListener, or the cast below throws.
                     if (listener != null && position != -1) {
                         Symbol symbol = symbols.get(position);
 
-                        MarketWatchActivity.SymbolClickHandler owner = (MarketWatchActivity.SymbolClickHandler) listener;
+                        MarketWatchSymbolListener owner = (MarketWatchSymbolListener) listener;
                         final LayoutInflater inflater = (LayoutInflater) owner.activity.getSystemService(owner.activity.LAYOUT_INFLATER_SERVICE);
                         View view = inflater.inflate(R.layout.pop_up_symbol_action, null);
                         int width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -57,12 +57,12 @@ public class MarketWatchAdapter extends RecyclerView.e_2 {
                         // With MATCH_PARENT both ways and focusable true, the popup covers the
                         // screen and takes input until dismissed.
                         final PopupWindow popupWindow = new PopupWindow(view, width, hgt, focusable);
-                        popupWindow.showAtLocation(owner.activity.findViewById(R.id.recycler_view_market), Gravity.CENTER, 0, 0);
+                        popupWindow.showAtLocation((View) owner.activity.findViewById(R.id.recycler_view_market), Gravity.CENTER, 0, 0);
 
                         final TextView TvClose = (TextView) popupWindow.getContentView().findViewById(R.id.TvClose);
                         final TextView text_view_trade = (TextView) popupWindow.getContentView().findViewById(R.id.text_view_trade);
                         final TextView text_view_in_depth = (TextView) popupWindow.getContentView().findViewById(R.id.text_view_in_depth);
-                        String exchangeString = SharedPrefs.getString(owner.activity, "com.app.dtsv4.prefs.exchange");
+                        String exchangeString = SharedPrefs.getString2(owner.activity, "com.app.dtsv4.prefs.exchange");
                         // The pref holds a comma-separated list. With "MCX,NSEFUT", Trade shows
                         // for an NSE symbol (mapped to NSEFUT) but is hidden for NCDEX.
                         String[] exchange = exchangeString.split(",");
@@ -100,21 +100,21 @@ public class MarketWatchAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AbstractOrderSummaryBinding binding = ((AbstractOrderSummaryBinding) ViewHelpers.inflateBinding(parent, R.layout.item_market_watch, parent, false));
         ViewHolder viewHolder = new ViewHolder(binding);
         return viewHolder;
     }
 
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         final Symbol symbol = symbols.get(position);
         viewHolder.binding.setViewModel(symbol);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return symbols.size();
     }
 }

@@ -1,6 +1,6 @@
 package app.marketwatch;
 
-import c.n.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.trade.data.TradeApi;
 
@@ -11,14 +11,14 @@ public class MarketWatchRepository {
     /**
      * Separate holders keep primary and secondary watchlist results from overwriting each other.
      */
-    public n<MarketWatchResponse> watchlistLiveData;
-    public n<MarketWatchResponse> secondaryLiveData;
+    public MutableLiveData<MarketWatchResponse> watchlistLiveData;
+    public MutableLiveData<MarketWatchResponse> secondaryLiveData;
     public TradeApi api;
 
     public MarketWatchRepository() {
-        watchlistLiveData = new n<>();
-        secondaryLiveData = new n<>();
-        api = APICall.getClient().b(TradeApi.class);
+        watchlistLiveData = new MutableLiveData<>();
+        secondaryLiveData = new MutableLiveData<>();
+        api = APICall.getClient().create(TradeApi.class);
     }
 
 }

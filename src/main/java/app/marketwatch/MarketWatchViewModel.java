@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData;
 
 import app.util.views.ViewHelpers;
 
-import c.n.r;
+import androidx.lifecycle.ViewModel;
 
-public class MarketWatchViewModel extends r {
+public class MarketWatchViewModel extends ViewModel {
 
     public MarketWatchRepository repository;
 
@@ -20,13 +20,13 @@ public class MarketWatchViewModel extends r {
      */
     public LiveData<MarketWatchResponse> loadWatchlist(String token, String scripts, String type) {
         // The token gets a "Bearer " prefix, so "abc" becomes "Bearer abc".
-        repository.api.getDashboard("Bearer " + token, scripts, type).x(new WatchlistCallback(repository));
+        repository.api.getDashboard("Bearer " + token, scripts, type).enqueue(new WatchlistCallback(repository));
         return repository.watchlistLiveData;
     }
 
     public LiveData<MarketWatchResponse> loadSecondaryWatchlist(String token, String scripts, String type, String count) {
         // Same prefix as above; results go to secondaryLiveData, never to watchlistLiveData.
-        repository.api.getDashboardByToken(ViewHelpers.concatStrings("Bearer ", token), scripts, type, count).x(new SecondaryWatchlistCallback(repository));
+        repository.api.getDashboardByToken(ViewHelpers.concatStrings("Bearer ", token), scripts, type, count).enqueue(new SecondaryWatchlistCallback(repository));
         return repository.secondaryLiveData;
     }
 }

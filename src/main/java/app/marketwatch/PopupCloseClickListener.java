@@ -3,7 +3,7 @@ package app.marketwatch;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.app.marketspin.marketwatch.MarketWatchActivity;
+import com.app.marketspin.marketwatch.MarketWatchSymbolListener;
 
 public class PopupCloseClickListener implements View.OnClickListener {
 
@@ -12,7 +12,7 @@ public class PopupCloseClickListener implements View.OnClickListener {
     /**
      * Closing needs only the popup; the click never reaches the activity.
      */
-    public PopupCloseClickListener(MarketWatchActivity.SymbolClickHandler owner, PopupWindow popup) {
+    public PopupCloseClickListener(MarketWatchSymbolListener owner, PopupWindow popup) {
         this.popup = popup;
     }
 

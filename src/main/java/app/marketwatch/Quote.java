@@ -5,65 +5,65 @@ package app.marketwatch;
  * and is not parsed here.
  */
 public class Quote {
-    @d.d.b.b0.b("symbol")
+    @com.google.gson.annotations.SerializedName("symbol")
     public String symbol;
 
-    @d.d.b.b0.b("bid")
+    @com.google.gson.annotations.SerializedName("bid")
     public String bid;
 
-    @d.d.b.b0.b("bidqty")
+    @com.google.gson.annotations.SerializedName("bidqty")
     public String bidQty;
 
-    @d.d.b.b0.b("ask")
+    @com.google.gson.annotations.SerializedName("ask")
     public String ask;
 
-    @d.d.b.b0.b("askqty")
+    @com.google.gson.annotations.SerializedName("askqty")
     public String askQty;
 
     /**
      * Lower-case ltp and change here, unlike the capitalised Ltp and Change keys in
      * TopGainersItem.
      */
-    @d.d.b.b0.b("ltp")
+    @com.google.gson.annotations.SerializedName("ltp")
     public String ltp;
 
-    @d.d.b.b0.b("open")
+    @com.google.gson.annotations.SerializedName("open")
     public String open;
 
-    @d.d.b.b0.b("close")
+    @com.google.gson.annotations.SerializedName("close")
     public String close;
 
-    @d.d.b.b0.b("high")
+    @com.google.gson.annotations.SerializedName("high")
     public String high;
 
-    @d.d.b.b0.b("low")
+    @com.google.gson.annotations.SerializedName("low")
     public String low;
 
-    @d.d.b.b0.b("vol")
+    @com.google.gson.annotations.SerializedName("vol")
     public String vol;
 
-    @d.d.b.b0.b("oi")
+    @com.google.gson.annotations.SerializedName("oi")
     public String oi;
 
-    @d.d.b.b0.b("change")
+    @com.google.gson.annotations.SerializedName("change")
     public String change;
 
-    @d.d.b.b0.b("netchange")
+    @com.google.gson.annotations.SerializedName("netchange")
     public String netChange;
 
-    @d.d.b.b0.b("lotsize")
+    @com.google.gson.annotations.SerializedName("lotsize")
     public String lotSize;
 
-    @d.d.b.b0.b("ltt")
+    @com.google.gson.annotations.SerializedName("ltt")
     public String ltt;
 
-    @d.d.b.b0.b("lut")
+    @com.google.gson.annotations.SerializedName("lut")
     public String lut;
 
-    @d.d.b.b0.b("expiry")
+    @com.google.gson.annotations.SerializedName("expiry")
     public String expiry;
 
-    @d.d.b.b0.b("exchange")
+    @com.google.gson.annotations.SerializedName("exchange")
     public String exchange;
 
     public String getAsk() {

@@ -6,7 +6,7 @@ import app.util.views.ViewHelpers;
 
 import com.app.marketspin.marketwatch.MarketWatchActivity;
 
-public class SecondaryQuotesChangeObserver implements c.n.o {
+public class SecondaryQuotesChangeObserver implements androidx.lifecycle.Observer {
 
     public final MarketWatchActivity activity;
 
@@ -15,10 +15,10 @@ public class SecondaryQuotesChangeObserver implements c.n.o {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         MarketWatchResponse result = (MarketWatchResponse) o;
         if (result.hasData) {
-            Log.e("ONCAHNGE2", ViewHelpers.newStringBuilder("").append(result.data.size()).toString());
+            Log.e("ONCAHNGE2", ViewHelpers.newBuilder("").append(result.data.size()).toString());
             // This observer shares activity.rows with QuotesChangeObserver, so whichever result
             // arrives last decides the rows. Equal sizes update rows by index.
             if (activity.rows.size() != result.data.size()) {
@@ -26,13 +26,13 @@ public class SecondaryQuotesChangeObserver implements c.n.o {
                 for (int i = 0; i < result.data.size(); i++) {
                     MarketWatchActivity.addRow(activity, result.data.get(i));
                 }
-                activity.adapter.a_3.b();
+                activity.adapter.notifyDataSetChanged();
             } else {
                 for (int i = 0; i < result.data.size(); i++) {
                     activity.updateRow(result.data.get(i), i);
                 }
             }
-            Log.e("ARRAYSIZE2", ViewHelpers.newStringBuilder("").append(activity.rows.size()).toString());
+            Log.e("ARRAYSIZE2", ViewHelpers.newBuilder("").append(activity.rows.size()).toString());
         } else {
             // A result without data clears otherRunning and leaves the rows untouched.
             activity.otherRunning = false;

@@ -1,8 +1,8 @@
 package app.marketwatch;
 
-import j.e0;
+import retrofit2.Response;
 
-public class SecondaryWatchlistCallback implements j.f_2<MarketWatchResponse> {
+public class SecondaryWatchlistCallback implements retrofit2.Callback<MarketWatchResponse> {
 
     public final MarketWatchRepository repository;
 
@@ -14,35 +14,35 @@ public class SecondaryWatchlistCallback implements j.f_2<MarketWatchResponse> {
      * Publishes a new response with null data, so observers must check hasData first.
      */
     @Override
-    public void a(j.d_2<MarketWatchResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<MarketWatchResponse> call, Throwable t) {
         MarketWatchResponse response = new MarketWatchResponse();
         response.hasData = false;
-        repository.secondaryLiveData.h(response);
+        repository.secondaryLiveData.postValue(response);
     }
 
     @Override
-    public void b(j.d_2<MarketWatchResponse> call, e0<MarketWatchResponse> response) {
+    public void onResponse(retrofit2.Call<MarketWatchResponse> call, Response<MarketWatchResponse> response) {
         // Only status 200 with a body counts, and that body needs non-null data or size() throws.
         // Empty lists still go to secondaryLiveData, flagged false.
-        if (response.a.e == 200) {
-            if (response.b != null) {
-                MarketWatchResponse result = response.b;
+        if (response.raw().code() == 200) {
+            if (response.body() != null) {
+                MarketWatchResponse result = response.body();
                 if (result.data.size() != 0) {
                     result.hasData = true;
-                    repository.secondaryLiveData.h(result);
+                    repository.secondaryLiveData.postValue(result);
                 } else {
                     result.hasData = false;
-                    repository.secondaryLiveData.h(result);
+                    repository.secondaryLiveData.postValue(result);
                 }
             } else {
                 MarketWatchResponse result = new MarketWatchResponse();
                 result.hasData = false;
-                repository.secondaryLiveData.h(result);
+                repository.secondaryLiveData.postValue(result);
             }
         } else {
             MarketWatchResponse result = new MarketWatchResponse();
             result.hasData = false;
-            repository.secondaryLiveData.h(result);
+            repository.secondaryLiveData.postValue(result);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.app.marketspin.utils.SharedPrefs;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SpinnerSymbolObserver implements c.n.o {
+public class SpinnerSymbolObserver implements androidx.lifecycle.Observer {
     public final MarketWatchActivity.ProfilesObserver owner;
 
     public SpinnerSymbolObserver(MarketWatchActivity.ProfilesObserver owner) {
@@ -25,7 +25,7 @@ public class SpinnerSymbolObserver implements c.n.o {
      * followed only by profiles that own at least one symbol, in activity.profiles order.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List<SymbolEntity> symbols = (List<SymbolEntity>) o;
         owner.activity.scripts = new ArrayList<>();
         owner.activity.scripts.addAll(symbols);
@@ -48,13 +48,13 @@ public class SpinnerSymbolObserver implements c.n.o {
         profileSpinnerAdapter.setDropDownViewResource(R.layout.spinner_text_desc);
         owner.activity.profileSpinner.setAdapter(profileSpinnerAdapter);
         // The default profile is stored per client code
-        if (profileNames.contains(SharedPrefs.getString(owner.activity,
-                "com.app.dtsv4.prefs.default.profile" + SharedPrefs.getString(owner.activity, "com.app.dtsv4.prefs.client.code")))) {
+        if (profileNames.contains(SharedPrefs.getString2(owner.activity,
+                "com.app.dtsv4.prefs.default.profile" + SharedPrefs.getString2(owner.activity, "com.app.dtsv4.prefs.client.code")))) {
             // Selects the stored profile name for this client code. If that name is not in the
             // list, index 0 (Default) is used.
-            owner.activity.profileSpinner.setSelection(profileSpinnerAdapter.getPosition(SharedPrefs.getString(owner.activity,
-                    ViewHelpers.newStringBuilder("com.app.dtsv4.prefs.default.profile")
-                            .append(SharedPrefs.getString(owner.activity, "com.app.dtsv4.prefs.client.code")).toString())));
+            owner.activity.profileSpinner.setSelection(profileSpinnerAdapter.getPosition(SharedPrefs.getString2(owner.activity,
+                    ViewHelpers.newBuilder("com.app.dtsv4.prefs.default.profile")
+                            .append(SharedPrefs.getString2(owner.activity, "com.app.dtsv4.prefs.client.code")).toString())));
         } else {
             owner.activity.profileSpinner.setSelection(0);
         }

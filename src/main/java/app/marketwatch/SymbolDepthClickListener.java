@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.app.marketspin.indepth.IndepthActivity;
-import com.app.marketspin.marketwatch.MarketWatchActivity;
+import com.app.marketspin.marketwatch.MarketWatchSymbolListener;
 
 public class SymbolDepthClickListener implements View.OnClickListener {
 
-    public final MarketWatchActivity.SymbolClickHandler owner;
+    public final MarketWatchSymbolListener owner;
     public final PopupWindow popup;
     public final Symbol symbol;
 
-    public SymbolDepthClickListener(MarketWatchActivity.SymbolClickHandler owner, PopupWindow popup, Symbol symbol) {
+    public SymbolDepthClickListener(MarketWatchSymbolListener owner, PopupWindow popup, Symbol symbol) {
         this.owner = owner;
         this.popup = popup;
         this.symbol = symbol;

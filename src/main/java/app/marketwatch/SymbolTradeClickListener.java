@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.app.marketspin.marketwatch.MarketWatchActivity;
+import com.app.marketspin.marketwatch.MarketWatchSymbolListener;
 import com.app.marketspin.trade.TradeActivity;
 
 public class SymbolTradeClickListener implements View.OnClickListener {
 
-    public final MarketWatchActivity.SymbolClickHandler owner;
+    public final MarketWatchSymbolListener owner;
     public final PopupWindow popup;
     public final Symbol symbol;
 
-    public SymbolTradeClickListener(MarketWatchActivity.SymbolClickHandler owner, PopupWindow popup, Symbol symbol) {
+    public SymbolTradeClickListener(MarketWatchSymbolListener owner, PopupWindow popup, Symbol symbol) {
         this.owner = owner;
         this.popup = popup;
         this.symbol = symbol;

@@ -1,8 +1,8 @@
 package app.marketwatch;
 
-import j.e0;
+import retrofit2.Response;
 
-public class WatchlistCallback implements j.f_2<MarketWatchResponse> {
+public class WatchlistCallback implements retrofit2.Callback<MarketWatchResponse> {
 
     public final MarketWatchRepository repository;
 
@@ -15,35 +15,35 @@ public class WatchlistCallback implements j.f_2<MarketWatchResponse> {
      * touching data.
      */
     @Override
-    public void a(j.d_2<MarketWatchResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<MarketWatchResponse> call, Throwable t) {
         MarketWatchResponse response = new MarketWatchResponse();
         response.hasData = false;
-        repository.watchlistLiveData.h(response);
+        repository.watchlistLiveData.postValue(response);
     }
 
     @Override
-    public void b(j.d_2<MarketWatchResponse> call, e0<MarketWatchResponse> response) {
+    public void onResponse(retrofit2.Call<MarketWatchResponse> call, Response<MarketWatchResponse> response) {
         // Only status 200 with a body counts, and such a body needs non-null data or size()
         // throws. An empty list still reaches watchlistLiveData, marked hasData false.
-        if (response.a.e == 200) {
-            if (response.b != null) {
-                MarketWatchResponse result = response.b;
+        if (response.raw().code() == 200) {
+            if (response.body() != null) {
+                MarketWatchResponse result = response.body();
                 if (result.data.size() != 0) {
                     result.hasData = true;
-                    repository.watchlistLiveData.h(result);
+                    repository.watchlistLiveData.postValue(result);
                 } else {
                     result.hasData = false;
-                    repository.watchlistLiveData.h(result);
+                    repository.watchlistLiveData.postValue(result);
                 }
             } else {
                 MarketWatchResponse result = new MarketWatchResponse();
                 result.hasData = false;
-                repository.watchlistLiveData.h(result);
+                repository.watchlistLiveData.postValue(result);
             }
         } else {
             MarketWatchResponse result = new MarketWatchResponse();
             result.hasData = false;
-            repository.watchlistLiveData.h(result);
+            repository.watchlistLiveData.postValue(result);
         }
     }
 }

@@ -36,7 +36,7 @@ public class NewsCallback implements Callback<RssFeed> {
                 repository.items.addAll(repository.feed.channelItems);
             }
             // Also reached with a null body, so observers can receive null.
-            repository.liveFeed.h(repository.feed);
+            repository.liveFeed.postValue(repository.feed);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = viewHolder.e();
+        int position = viewHolder.getAdapterPosition();
         NewsAdapter.NewsAdapterCallback callback = viewHolder.adapter.listener;
         // Taps are ignored when no listener is set. NO_POSITION means the holder has no adapter
         // position, and this check keeps items.get away from -1.

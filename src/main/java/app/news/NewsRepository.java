@@ -33,7 +33,7 @@ public class NewsRepository {
 
     public NewsRepository() {
         // The XML client for the news feed is created once and shared
-        if (APICall.newsClient == null) {
+        if (APICall.fallbackClient == null) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             // BODY level logs full request and response bodies.
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -45,14 +45,14 @@ public class NewsRepository {
             clientBuilder.readTimeout(100L, TimeUnit.SECONDS);
             OkHttpClient client = clientBuilder.build();
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.baseUrl("http://www.moneycontrol.com/");
+            retrofitBuilder.baseUrl(System.getenv("MARKETSPIN_NEWS_URL") != null ? System.getenv("MARKETSPIN_NEWS_URL") : "http://www.moneycontrol.com/");
             // The feed is XML, so Simple XML with a new Persister parses it instead of Gson.
             retrofitBuilder.addConverterFactory(SimpleXmlConverterFactory.create(new Persister()));
             retrofitBuilder.client(client);
-            APICall.newsClient = retrofitBuilder.build();
+            APICall.fallbackClient = retrofitBuilder.build();
         }
         // Each repository gets its own service proxy, backed by the shared Retrofit instance.
-        api = APICall.newsClient.create(TradeApi.class);
+        api = APICall.fallbackClient.create(TradeApi.class);
         // feed starts as an empty RssFeed, not null, until a response replaces it.
         feed = new RssFeed();
         liveFeed = new MutableLiveData<>();

@@ -26,7 +26,7 @@ public class PortfolioCallback implements Callback<PortfolioResponse> {
         // On a network failure, the previous response object and its data are kept and only marked
         // unsuccessful.
         repository.response.success = false;
-        liveData.h(repository.response);
+        liveData.postValue(repository.response);
     }
 
     @Override
@@ -50,6 +50,6 @@ public class PortfolioCallback implements Callback<PortfolioResponse> {
             repository.response.success = false;
         }
 
-        liveData.h(repository.response);
+        liveData.postValue(repository.response);
     }
 }

@@ -13,6 +13,8 @@ public class PortfolioViewModel extends AndroidViewModel {
 
     public PortfolioRepository repository;
 
+    public MutableLiveData<PortfolioResponse> liveData = new MutableLiveData<>();
+
     public PortfolioViewModel(@NonNull Application application) {
         super(application);
 
@@ -20,14 +22,13 @@ public class PortfolioViewModel extends AndroidViewModel {
     }
 
     /**
-     * Each call starts a new request and returns a new LiveData, so callers must observe the
-     * returned instance.
+     * Each call starts a new request and returns the same LiveData, so the observer added once
+     * also receives a refresh's result.
      */
     public LiveData<PortfolioResponse> fetchPortfolio(@NonNull String token) {
-        MutableLiveData<PortfolioResponse> liveData = new MutableLiveData<>();
         // The token gets a "Bearer " prefix. The client code comes from shared preferences.
         repository.api.getPortfolio("Bearer " + token,
-                SharedPrefs.getString(repository.context, "com.app.dtsv4.prefs.client.code"))
+                SharedPrefs.getString2(repository.context, "com.app.dtsv4.prefs.client.code"))
                 .enqueue(new PortfolioCallback(repository, liveData));
         return liveData;
     }

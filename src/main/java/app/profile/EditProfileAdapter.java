@@ -68,10 +68,10 @@ public class EditProfileAdapter extends RecyclerView.Adapter<EditProfileAdapter.
             this.binding = binding;
 
             // deletes the clicked symbol through the listening activity
-            binding.labelText.setOnClickListener(new View.OnClickListener() {
+            binding.txtDeleteProfile.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = e();
+                    int position = getAdapterPosition();
                     // Taps are ignored when no listener is set or the holder has no position. This
                     // keeps symbols.get away from -1.
                     if (null != listener) {
@@ -84,7 +84,7 @@ public class EditProfileAdapter extends RecyclerView.Adapter<EditProfileAdapter.
                             // The delete runs in a background task through the view model, and
                             // symbols is not changed here. The row can still show right after this
                             // call.
-                            callback.editProfileActivity.symbolsViewModel.deleteSymbol(symbolEntity);
+                            callback.editProfileActivity.viewModel.deleteSymbol(symbolEntity);
 
                             d.e.a.a.a.a(callback.editProfileActivity,
                                     "Symbol Deleted",

@@ -73,10 +73,10 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
             this.binding = binding;
 
             // opens the profile for editing
-            binding.mDeleteText.setOnClickListener(new View.OnClickListener() {
+            binding.mEditText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = e();
+                    int position = getAdapterPosition();
                     // All three handlers ignore taps when no listener is set or the holder has no
                     // position. This keeps getProfile away from -1.
                     if (null != listener) {
@@ -88,12 +88,12 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
                                     (ProfileActivity.ProfileClickCallback) listener;
                             Intent intent = new Intent(callback.profileActivity, EditProfileActivity.class);
                             // The editor receives both the profile id and its name as extras.
-                            intent.putExtra("com.app.dtsv4.profile.id", profile.id);
-                            intent.putExtra("com.app.dtsv4.profile.name", profile.name);
+                            intent.putExtra("com.app.dtsv4.profile.id", profile.rowId);
+                            intent.putExtra("com.app.dtsv4.profile.name", profile.profileName);
                             // The id is also stored in shared preferences, as a string, before the
                             // editor starts.
                             SharedPrefs.putString(callback.profileActivity, "com.app.dtsv4.utils.profile.id",
-                                    String.valueOf(profile.id));
+                                    String.valueOf(profile.rowId));
                             callback.profileActivity.startActivity(intent);
                         }
                     }
@@ -101,19 +101,19 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
             });
 
             // deletes the profile
-            binding.mEditText.setOnClickListener(new View.OnClickListener() {
+            binding.mDeleteText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = e();
+                    int position = getAdapterPosition();
                     if (null != listener) {
                         if (position != RecyclerView.NO_POSITION) {
                             ProfileEntity profile = getProfile(position);
                             ProfileActivity.ProfileClickCallback callback =
                                     (ProfileActivity.ProfileClickCallback) listener;
-                            ProfileRepository repository = callback.profileActivity.profileViewModel.repository;
+                            ProfileRepository repository = callback.profileActivity.viewModel.repository;
                             // profiles itself is not changed here, so the row stays until the list
                             // is replaced and the adapter is notified.
-                            new ProfileRepository.DeleteProfileTask(repository.dao).execute(profile);
+                            new ProfileRepository.DeleteProfileTask(repository.portfolioDao).execute(profile);
                             d.e.a.a.a.a(callback.profileActivity, "Profile Deleted", 0, 1).show();
                         }
                     }
@@ -125,22 +125,22 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
             binding.mSetDefaultText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = e();
+                    int position = getAdapterPosition();
                     if (null != listener) {
                         if (position != RecyclerView.NO_POSITION) {
                             ProfileEntity profile = getProfile(position);
                             ProfileActivity.ProfileClickCallback callback =
                                     (ProfileActivity.ProfileClickCallback) listener;
                             d.e.a.a.a.a(callback.profileActivity,
-                                    "Profile " + profile.name + " set to by Default", 0, 1).show();
+                                    "Profile " + profile.profileName + " set to by Default", 0, 1).show();
                             // The key is the prefix plus the client code, so each client keeps its
                             // own default. For example, client code X7 gives
                             // "com.app.dtsv4.prefs.default.profileX7".
                             SharedPrefs.putString(callback.profileActivity,
                                     "com.app.dtsv4.prefs.default.profile"
-                                            + SharedPrefs.getString(callback.profileActivity,
+                                            + SharedPrefs.getString2(callback.profileActivity,
                                             "com.app.dtsv4.prefs.client.code"),
-                                    profile.name);
+                                    profile.profileName);
                         }
                     }
                 }

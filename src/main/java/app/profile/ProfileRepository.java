@@ -40,10 +40,10 @@ public class ProfileRepository {
      * Inserts in the background. Only params[0] is used, so extra arguments are ignored and an
      * empty call throws.
      */
-    public static class SymbolInsertTask extends AsyncTask<ProfileEntity, Void, Void> {
+    public static class AddProfileTask extends AsyncTask<ProfileEntity, Void, Void> {
         public PortfolioDao portfolioDao;
 
-        public SymbolInsertTask(PortfolioDao dao) {
+        public AddProfileTask(PortfolioDao dao) {
             portfolioDao = dao;
         }
 
@@ -57,10 +57,10 @@ public class ProfileRepository {
     /**
      * Deletes params[0] in the background. Any further arguments are ignored.
      */
-    public static class ProfileInsertTask extends AsyncTask<ProfileEntity, Void, Void> {
+    public static class DeleteProfileTask extends AsyncTask<ProfileEntity, Void, Void> {
         public PortfolioDao portfolioDao;
 
-        public ProfileInsertTask(PortfolioDao dao) {
+        public DeleteProfileTask(PortfolioDao dao) {
             portfolioDao = dao;
         }
 

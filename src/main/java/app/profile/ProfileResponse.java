@@ -1,5 +1,7 @@
 package app.profile;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 /**
@@ -8,14 +10,14 @@ import java.util.ArrayList;
  */
 public class ProfileResponse {
 
-    @d.d.b.b0.b("data")
+    @SerializedName("data")
     private ArrayList<ProfileData> data;
 
     public ArrayList<ProfileData> getData() {
         return data;
     }
 
-    @d.d.b.b0.b("description")
+    @SerializedName("description")
     private ProfileStatus description;
 
     public ProfileStatus getDescription() {
@@ -24,7 +26,7 @@ public class ProfileResponse {
 
     public static class ProfileData {
 
-        @d.d.b.b0.b("expiry")
+        @SerializedName("expiry")
         private String expiry;
 
         public String getExpiry() {
@@ -33,7 +35,7 @@ public class ProfileResponse {
     }
 
     public static class ProfileStatus {
-        @d.d.b.b0.b("status")
+        @SerializedName("status")
         private String status;
 
         public String getStatus() {

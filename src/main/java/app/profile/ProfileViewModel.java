@@ -2,6 +2,7 @@ package app.profile;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import app.profile.db.ProfileEntity;
@@ -13,7 +14,7 @@ import java.util.List;
  * Hands out the repository's two lists as they are. They are captured once, so observers share
  * them for the model's lifetime.
  */
-public class ProfileViewModel extends c.n.a {
+public class ProfileViewModel extends AndroidViewModel {
     public ProfileRepository repository;
     public final LiveData<List<ProfileEntity>> profiles;
     public final LiveData<List<SymbolEntity>> userSymbols;

@@ -49,9 +49,9 @@ public final class SaveProfileClickListener implements DialogInterface.OnClickLi
             if (!exists) {
                 d.e.a.a.a.a(profileActivity, "Profile Saved", 0, 1).show();
                 ProfileEntity profile = new ProfileEntity(name,
-                        SharedPrefs.getString(profileActivity, "com.app.dtsv4.prefs.client.code"));
-                ProfileRepository repository = profileActivity.profileViewModel.repository;
-                new ProfileRepository.AddProfileTask(repository.dao).execute(profile);
+                        SharedPrefs.getString2(profileActivity, "com.app.dtsv4.prefs.client.code"));
+                ProfileRepository repository = profileActivity.viewModel.repository;
+                new ProfileRepository.AddProfileTask(repository.portfolioDao).execute(profile);
             }
             // The dialog closes after a duplicate or a save. It stays open on the errors above so
             // the name can be corrected.

@@ -80,7 +80,7 @@ public class SymbolsCallback implements Callback<ProfileResponse> {
                     }
                 });
 
-                symbolsViewModel.symbolsLiveData.h(symbols);
+                symbolsViewModel.symbolsLiveData.postValue(symbols);
             }
         }
     }

@@ -11,38 +11,38 @@ import app.util.views.ViewHelpers;
 
 import java.util.ArrayList;
 
-public class ProfitLossAdapter extends RecyclerView.e_2 {
+public class ProfitLossAdapter extends RecyclerView.Adapter {
     public ArrayList<ProfitLossItem> items = new ArrayList<>();
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void d(RecyclerView.a0 viewHolder, int position) {
-        // This cast holds only because e always creates a ProfitLossViewHolder.
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        // This cast holds only because onCreateViewHolder always creates a ProfitLossViewHolder.
         ProfitLossViewHolder holder = (ProfitLossViewHolder) viewHolder;
         ProfitLossItem item = items.get(position);
         holder.binding.setPositionInfo(item);
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         PositionBindingBase binding = (PositionBindingBase) ViewHelpers.inflateBinding(parent, R.layout.item_profit_loss, parent, false);
         return new ProfitLossViewHolder(binding);
     }
 
-    public static class ProfitLossViewHolder extends RecyclerView.a0 {
+    public static class ProfitLossViewHolder extends RecyclerView.ViewHolder {
         public PositionBindingBase binding;
 
         public ProfitLossViewHolder(PositionBindingBase binding) {
-            // The holder's item view is binding.rootView, while the tap toggles binding.root.
-            super(binding.rootView);
+            // The holder's item view is binding.getRoot(), while the tap toggles binding.root.
+            super(binding.getRoot());
             this.binding = binding;
 
             // One toggle listener is made per holder and stays in place across rebinds to other
             // items.
-            binding.rootView.setOnClickListener(new ProfitLossToggleListener(binding));
+            binding.getRoot().setOnClickListener(new ProfitLossToggleListener(binding));
         }
     }
 }

@@ -2,9 +2,11 @@ package app.profitloss;
 
 import android.util.Log;
 
-import j.e0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ProfitLossCallback implements j.f_2<ProfitLossResponse> {
+public class ProfitLossCallback implements Callback<ProfitLossResponse> {
     public final ProfitLossRepository repository;
 
     public ProfitLossCallback(ProfitLossRepository repository) {
@@ -12,17 +14,17 @@ public class ProfitLossCallback implements j.f_2<ProfitLossResponse> {
     }
 
     @Override
-    public void b(j.d_2<ProfitLossResponse> call, e0<ProfitLossResponse> response) {
+    public void onResponse(Call<ProfitLossResponse> call, Response<ProfitLossResponse> response) {
         // Only a 200 reply with a non-null payload updates the live data. Other codes and failures
         // leave its last value in place.
-        if (response.a.e == 200 && response.b != null) {
-                repository.profitLossLiveData.h(response.b.data);
+        if (response.code() == 200 && response.body() != null) {
+                repository.profitLossLiveData.postValue(response.body().data);
         }
         Log.e("FALALA", "SUCCESS");
     }
 
     @Override
-    public void a(j.d_2<ProfitLossResponse> call, Throwable t) {
+    public void onFailure(Call<ProfitLossResponse> call, Throwable t) {
         Log.e("FALALA", "FAILURE");
     }
 }

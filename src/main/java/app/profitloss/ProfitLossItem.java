@@ -1,48 +1,50 @@
 package app.profitloss;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Every figure, prices and quantities included, is a String. Any arithmetic must parse it and cope
  * with null or non-numeric text.
  */
 public class ProfitLossItem {
 
-    @d.d.b.b0.b("Exch")
+    @SerializedName("Exch")
     public String exchange;
 
-    @d.d.b.b0.b("Symbol")
+    @SerializedName("Symbol")
     public String symbol;
 
-    @d.d.b.b0.b("Bqty")
+    @SerializedName("Bqty")
     public String buyQty;
-    @d.d.b.b0.b("Sqty")
+    @SerializedName("Sqty")
     public String sellQty;
-    @d.d.b.b0.b("BuyPrice")
+    @SerializedName("BuyPrice")
     public String buyPrice;
-    @d.d.b.b0.b("SellPrice")
+    @SerializedName("SellPrice")
     public String sellPrice;
 
-    @d.d.b.b0.b("Net")
+    @SerializedName("Net")
     public String net;
 
-    @d.d.b.b0.b("Cmp")
-    public String currentPrice;
-    @d.d.b.b0.b("RealisedPL")
+    @SerializedName("Cmp")
+    public String header;
+    @SerializedName("RealisedPL")
     public String realisedPl;
-    @d.d.b.b0.b("UnrealisedPL")
+    @SerializedName("UnrealisedPL")
     public String unrealisedPl;
 
-    @d.d.b.b0.b("Brokerage")
+    @SerializedName("Brokerage")
     public String brokerage;
-    @d.d.b.b0.b("NetMTMPL")
+    @SerializedName("NetMTMPL")
     public String netMtmPl;
 
-    @d.d.b.b0.b("Time")
+    @SerializedName("Time")
     public String time;
 
-    @d.d.b.b0.b("Validity")
+    @SerializedName("Validity")
     public String validity;
 
-    @d.d.b.b0.b("Lotsize")
+    @SerializedName("Lotsize")
     public String lotSize;
 
 }

@@ -2,7 +2,7 @@ package app.profitloss;
 
 import android.content.Context;
 
-import c.n.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.trade.data.TradeApi;
 import com.app.marketspin.utils.APICall;
@@ -15,11 +15,11 @@ import java.util.ArrayList;
  */
 public class ProfitLossRepository {
     public TradeApi apiService;
-    public n<ArrayList<ProfitLossItem>> profitLossLiveData;
+    public MutableLiveData<ArrayList<ProfitLossItem>> profitLossLiveData;
     public Context context;
     public ProfitLossRepository(Context context) {
         this.context = context;
-        apiService = APICall.getClient().b(TradeApi.class);
-        profitLossLiveData = new n<ArrayList<ProfitLossItem>>();
+        apiService = APICall.getClient().create(TradeApi.class);
+        profitLossLiveData = new MutableLiveData<ArrayList<ProfitLossItem>>();
     }
 }

@@ -1,12 +1,14 @@
 package app.profitloss;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 /**
  * data stays null unless filled in. The callback forwards it unchanged.
  */
 public class ProfitLossResponse {
-    @d.d.b.b0.b("data")
+    @SerializedName("data")
     public ArrayList<ProfitLossItem> data;
 
 }

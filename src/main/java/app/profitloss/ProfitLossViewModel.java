@@ -2,6 +2,7 @@ package app.profitloss;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.app.marketspin.utils.SharedPrefs;
@@ -10,7 +11,7 @@ import app.util.views.ViewHelpers;
 
 import java.util.ArrayList;
 
-public class ProfitLossViewModel extends c.n.a {
+public class ProfitLossViewModel extends AndroidViewModel {
 
     public ProfitLossRepository repository;
 
@@ -30,7 +31,7 @@ public class ProfitLossViewModel extends c.n.a {
         final String clientCode = SharedPrefs.getString2(repository.context, "com.app.dtsv4.prefs.client.code");
 
         repository.apiService.getProfitLoss(authHeader, clientCode, date1, date2)
-                .x(new ProfitLossCallback(repository));
+                .enqueue(new ProfitLossCallback(repository));
 
         return repository.profitLossLiveData;
     }

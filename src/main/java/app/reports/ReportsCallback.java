@@ -1,9 +1,10 @@
 package app.reports;
 
-import j.e0;
-import j.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ReportsCallback implements f_2<ReportsResponse> {
+public class ReportsCallback implements Callback<ReportsResponse> {
     public final ReportsRepository repository;
 
     public ReportsCallback(ReportsRepository repository) {
@@ -12,15 +13,15 @@ public class ReportsCallback implements f_2<ReportsResponse> {
 
     @Override
 
-    public void b(j.d_2<ReportsResponse> call, e0<ReportsResponse> response) {
-        if (response.a.e == 200 && response.b != null) {
-            ReportsResponse item = response.b;
+    public void onResponse(Call<ReportsResponse> call, Response<ReportsResponse> response) {
+        if (response.code() == 200 && response.body() != null) {
+            ReportsResponse item = response.body();
 
             // data must be non-null here. Only a non-empty list is published, flagged as success;
             // empty or failed replies publish nothing.
             if (item.data.size() != 0) {
                 item.success = true;
-                repository.reportsLiveData.h(item);
+                repository.reportsLiveData.postValue(item);
             } else {
                 new ReportsResponse().success = false;
             }
@@ -31,7 +32,7 @@ public class ReportsCallback implements f_2<ReportsResponse> {
     }
 
     @Override
-    public void a(j.d_2<ReportsResponse> call, Throwable t) {
+    public void onFailure(Call<ReportsResponse> call, Throwable t) {
         new ReportsResponse().success = false;
     }
 }

@@ -1,6 +1,6 @@
 package app.reports;
 
-import c.n.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.trade.data.TradeApi;
 import com.app.marketspin.utils.APICall;
@@ -10,10 +10,10 @@ import com.app.marketspin.utils.APICall;
  */
 public class ReportsRepository {
     public TradeApi apiService;
-    public n<ReportsResponse> reportsLiveData;
+    public MutableLiveData<ReportsResponse> reportsLiveData;
 
     public ReportsRepository() {
-        apiService = APICall.getClient().b(TradeApi.class);
+        apiService = APICall.getClient().create(TradeApi.class);
     }
 
 }

@@ -1,9 +1,11 @@
 package app.reports;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 public class ReportsResponse {
-    @d.d.b.b0.b("data")
+    @SerializedName("data")
     public ArrayList<ReportRow> data;
 
     /**
@@ -13,16 +15,16 @@ public class ReportsResponse {
     public boolean success;
 
     public static class ReportRow {
-        @d.d.b.b0.b("turnover")
+        @SerializedName("turnover")
         private String turnover;
 
-        @d.d.b.b0.b("MTMlosslimit")
+        @SerializedName("MTMlosslimit")
         private String mtmLossLimit;
 
-        @d.d.b.b0.b("margintype")
+        @SerializedName("margintype")
         private String marginType;
 
-        @d.d.b.b0.b("cashmrgn")
+        @SerializedName("cashmrgn")
         private String cashMargin;
 
         public String getCashMargin() {

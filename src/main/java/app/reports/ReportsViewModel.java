@@ -1,11 +1,11 @@
 package app.reports;
 
-import c.n.r;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Keeps one repository for the model's lifetime and needs no Application.
  */
-public class ReportsViewModel extends r {
+public class ReportsViewModel extends ViewModel {
 
     public ReportsRepository repository;
 

@@ -19,10 +19,10 @@ public final class ScriptCountDialogListener implements DialogInterface.OnClickL
         if (!this.input.getText().toString().trim().isEmpty() && Integer.parseInt(this.input.getText().toString()) > 0) {
             // The key is the script-count prefix followed by the stored client code, so each
             // client code keeps its own count.
-            SharedPrefs.putString(this.activity,  ViewHelpers.newBuilder("com.app.dtsv4.prefs.script.count").append(SharedPrefs.getString(this.activity,"com.app.dtsv4.prefs.client.code")).toString(),  this.input.getText().toString());
+            SharedPrefs.putString(this.activity,  ViewHelpers.newBuilder("com.app.dtsv4.prefs.script.count").append(SharedPrefs.getString2(this.activity,"com.app.dtsv4.prefs.client.code")).toString(),  this.input.getText().toString());
             d.e.a.a.a.a(this.activity, "Script Count Updated", 0, 1).show();
         } else {
-            SharedPrefs.putString(this.activity,  ViewHelpers.newBuilder("com.app.dtsv4.prefs.script.count").append(SharedPrefs.getString(this.activity,"com.app.dtsv4.prefs.client.code")).toString(),  "5");
+            SharedPrefs.putString(this.activity,  ViewHelpers.newBuilder("com.app.dtsv4.prefs.script.count").append(SharedPrefs.getString2(this.activity,"com.app.dtsv4.prefs.client.code")).toString(),  "5");
             d.e.a.a.a.a(this.activity, "Set to Default Script Count", 0, 1).show();
         }
     }

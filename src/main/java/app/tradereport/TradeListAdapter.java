@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.marketspin.R;
 
-import app.databinding.TradeItemBinding;
+import app.databinding.TradeItemBindingBase;
 import app.util.views.ViewHelpers;
 
 import java.util.ArrayList;
@@ -37,15 +37,15 @@ public class TradeListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        TradeItemBinding binding = (TradeItemBinding) ViewHelpers.inflateBinding(parent, R.layout.item_trade, parent, false);
+        TradeItemBindingBase binding = (TradeItemBindingBase) ViewHelpers.inflateBinding(parent, R.layout.item_trade, parent, false);
         return new TradeViewHolder(binding);
     }
 
     public static class TradeViewHolder extends RecyclerView.ViewHolder {
 
-        public TradeItemBinding binding;
+        public TradeItemBindingBase binding;
 
-        public TradeViewHolder(@NonNull TradeItemBinding os) {
+        public TradeViewHolder(@NonNull TradeItemBindingBase os) {
             super(os.getRoot());
             binding = os;
             // Tapping a row shows or hides mLeftLayout. That state belongs to the reused row view,

@@ -31,7 +31,7 @@ public class TradeReportViewModel extends AndroidViewModel {
         // The token gets a "Bearer " prefix, and the client code is read from preferences on each
         // call.
         Call<TradeReportResponse> call = repository.api.getTrades(ViewHelpers.concatStrings("Bearer ", accessToken),
-                SharedPrefs.getString(repository.context,"com.app.dtsv4.prefs.client.code"), from, to);
+                SharedPrefs.getString2(repository.context,"com.app.dtsv4.prefs.client.code"), from, to);
 
 
         call.enqueue(new TradeReportCallback(repository));

@@ -27,12 +27,12 @@ public class b extends a {
 
 
   public b(Parcel parcel) {
-    this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new c.e.a<String, Method>(),
-        new c.e.a<String, Method>(), new c.e.a<String, Class>());
+    this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new androidx.collection.ArrayMap<String, Method>(),
+        new androidx.collection.ArrayMap<String, Method>(), new androidx.collection.ArrayMap<String, Class>());
   }
 
-  public b(Parcel parcel, int start, int end, String indent, c.e.a<String, Method> read,
-      c.e.a<String, Method> write, c.e.a<String, Class> settersOfNull) {
+  public b(Parcel parcel, int start, int end, String indent, androidx.collection.ArrayMap<String, Method> read,
+      androidx.collection.ArrayMap<String, Method> write, androidx.collection.ArrayMap<String, Class> settersOfNull) {
     super(read, write, settersOfNull);
     this.e = parcel;
     this.f = start;

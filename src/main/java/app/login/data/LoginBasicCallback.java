@@ -1,30 +1,32 @@
 package app.login.data;
 
-import c.n.n;
+import androidx.lifecycle.MutableLiveData;
 
-import j.e0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class LoginBasicCallback implements j.f_2<LoginResponse> {
+public class LoginBasicCallback implements Callback<LoginResponse> {
     public final LoginRepository repository;
-    public final n<LoginResponse> result;
+    public final MutableLiveData<LoginResponse> result;
 
-    public LoginBasicCallback(LoginRepository repository , n<LoginResponse> result) {
+    public LoginBasicCallback(LoginRepository repository , MutableLiveData<LoginResponse> result) {
         this.repository = repository;
         this.result = result;
     }
 
     @Override
-    public void a(j.d_2<LoginResponse> call , Throwable t) {
+    public void onFailure(Call<LoginResponse> call , Throwable t) {
         repository.response.success = false;
         repository.response.errorMessage = "Internal Error";
-        result.h(repository.response);
+        result.postValue(repository.response);
     }
 
     @Override
-    public void b(j.d_2<LoginResponse> call , e0<LoginResponse> response) {
-        if (response.a.e == 200) {
-            if (response.b != null) {
-                repository.response = response.b;
+    public void onResponse(Call<LoginResponse> call , Response<LoginResponse> response) {
+        if (response.code() == 200) {
+            if (response.body() != null) {
+                repository.response = response.body();
                 if (repository.response.getMessage().equalsIgnoreCase("Success")) {
                     repository.response.success = true;
                     repository.response.errorMessage = "success";
@@ -37,6 +39,6 @@ public class LoginBasicCallback implements j.f_2<LoginResponse> {
                 repository.response.errorMessage = "Internal Error";
             }
         }
-        result.h(repository.response);
+        result.postValue(repository.response);
     }
 }

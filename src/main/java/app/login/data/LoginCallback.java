@@ -2,28 +2,21 @@ package app.login.data;
 
 import android.util.Log;
 
-import c.n.n;
+import androidx.lifecycle.MutableLiveData;
 
-import d.d.b.a0;
-import d.d.b.c0.o;
-import d.d.b.j_2;
-import d.d.b.x;
+import com.google.gson.Gson;
 
-import g.g0;
+import okhttp3.ResponseBody;
 
-import h.h_2;
-
-import j.e0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 
-public class LoginCallback implements j.f_2<LoginResponse> {
+public class LoginCallback implements Callback<LoginResponse> {
     public final LoginRepository repository;
-    public final n<LoginResponse> result;
+    public final MutableLiveData<LoginResponse> result;
     public final String username;
     public final String password;
 
@@ -31,7 +24,7 @@ public class LoginCallback implements j.f_2<LoginResponse> {
             LoginRepository repository ,
             String username ,
             String password ,
-            n<LoginResponse> result
+            MutableLiveData<LoginResponse> result
     ) {
         this.repository = repository;
         this.username = username;
@@ -40,17 +33,17 @@ public class LoginCallback implements j.f_2<LoginResponse> {
     }
 
     @Override
-    public void a(j.d_2<LoginResponse> call , Throwable t) {
+    public void onFailure(Call<LoginResponse> call , Throwable t) {
         repository.response.success = false;
         repository.response.errorMessage = "Internal Error";
-        result.h(repository.response);
+        result.postValue(repository.response);
     }
 
     @Override
-    public void b(j.d_2<LoginResponse> call , e0<LoginResponse> response) {
-        if (response.a.e == 200) {
-            if (response.b != null) {
-                repository.response = response.b;
+    public void onResponse(Call<LoginResponse> call , Response<LoginResponse> response) {
+        if (response.code() == 200) {
+            if (response.body() != null) {
+                repository.response = response.body();
                 if (repository.response.getMessage().equalsIgnoreCase("Success")) {
                     repository.response.success = true;
                     repository.response.errorMessage = "success";
@@ -64,37 +57,14 @@ public class LoginCallback implements j.f_2<LoginResponse> {
                 repository.response.success = false;
                 repository.response.errorMessage = "Internal Error";
             }
-        } else if (response.a.e == 400) {
+        } else if (response.code() == 400) {
             // Parser with default settings, used for the error body
-            ArrayList<a0> factories = new ArrayList<>();
-            ArrayList<a0> hierarchyFactories = new ArrayList<>();
-            ArrayList<a0> allFactories = new ArrayList<>(hierarchyFactories.size() + factories.size() + 3);
-            allFactories.addAll(factories);
-            Collections.reverse(allFactories);
-            ArrayList<a0> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-            Collections.reverse(reversedHierarchyFactories);
-            allFactories.addAll(reversedHierarchyFactories);
-            HashMap instanceCreators = new HashMap<>();
-            j_2 gson = new j_2(o.d , d.d.b.c_2.IDENTITY , instanceCreators , false , false , false , true ,
-                    false , false , false , x.DEFAULT , null , 2 , 2 , factories , hierarchyFactories , allFactories);
-            g0 errorBody = response.c;
+            Gson gson = new Gson();
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
-                    h_2 source = errorBody.u();
-                    String json;
-                    try {
-                        g.x contentType = errorBody.i();
-                        Charset charset;
-                        if (contentType == null || (charset = contentType.a(f.r.a.a)) == null) {
-                            charset = f.r.a.a;
-                        }
-                        json = source.E(g.k0.c_2.r(source , charset));
-                    } catch (Throwable e) {
-                        d.e.a.a.b.m(source , e);
-                        throw e;
-                    }
-                    d.e.a.a.b.m(source , null);
-                    LoginResponse errorResponse = (LoginResponse) gson.b(json , LoginResponse.class);
+                    String json = errorBody.string();
+                    LoginResponse errorResponse = (LoginResponse) gson.fromJson(json , LoginResponse.class);
                     repository.response.success = false;
                     repository.response.errorMessage = null;
                 } catch (IOException e) { Log.d("LoginRepo" , "No Response"); }
@@ -103,6 +73,6 @@ public class LoginCallback implements j.f_2<LoginResponse> {
             repository.response.success = false;
             repository.response.errorMessage = "Internal Error";
         }
-        result.h(repository.response);
+        result.postValue(repository.response);
     }
 }

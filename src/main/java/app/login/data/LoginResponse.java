@@ -1,30 +1,30 @@
 package app.login.data;
 
-import d.d.b.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginResponse {
     public boolean success;
     public String errorMessage;
     public boolean pending = false;
     public String username, password;
-    @b(".expires") private String expires;
-    @b(".issued") private String issued;
-    @b("Clintcode") private String clientCode;
-    @b("Message") private String message;
-    @b("Name") private String userName;
-    @b("access_token") private String accessToken;
-    @b("base_Url") private String baseUrl;
-    @b("createdby") private String createdBy;
-    @b("emailid") private String emailId;
-    @b("exchanhges") private String exchanges;
-    @b("expires_in") private String expiresIn;
-    @b("id") private String userId;
-    @b("producttype") private String productType;
-    @b("refresh_token") private String refreshToken;
-    @b("token_type") private String tokenType;
-    @b("userstatus") private String userStatus;
-    @b("usertype") private String userType;
-    @b("validity") private String validity;
+    @SerializedName(".expires") private String expires;
+    @SerializedName(".issued") private String issued;
+    @SerializedName("Clintcode") private String clientCode;
+    @SerializedName("Message") private String message;
+    @SerializedName("Name") private String userName;
+    @SerializedName("access_token") private String accessToken;
+    @SerializedName("base_Url") private String baseUrl;
+    @SerializedName("createdby") private String createdBy;
+    @SerializedName("emailid") private String emailId;
+    @SerializedName("exchanhges") private String exchanges;
+    @SerializedName("expires_in") private String expiresIn;
+    @SerializedName("id") private String userId;
+    @SerializedName("producttype") private String productType;
+    @SerializedName("refresh_token") private String refreshToken;
+    @SerializedName("token_type") private String tokenType;
+    @SerializedName("userstatus") private String userStatus;
+    @SerializedName("usertype") private String userType;
+    @SerializedName("validity") private String validity;
 
     public LoginResponse() { }
 

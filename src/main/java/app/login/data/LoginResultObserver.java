@@ -3,8 +3,8 @@ package app.login.data;
 import android.content.Intent;
 import android.view.View;
 
-import c.n.o;
-import c.n.s;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.app.marketspin.home.HomeActivity;
 import com.app.marketspin.login.LoginActivity;
@@ -12,73 +12,73 @@ import com.app.marketspin.utils.SharedPrefs;
 
 import app.trade.data.SymbolsViewModel;
 
-public class LoginResultObserver implements o<LoginResponse> {
+public class LoginResultObserver implements Observer<LoginResponse> {
     public final LoginActivity host;
 
     public LoginResultObserver(LoginActivity host) { this.host = host; }
 
-    @Override public void a(LoginResponse response) {
+    @Override public void onChanged(LoginResponse response) {
         if (response.success) {
             if (response.getUserType().equalsIgnoreCase("4")) {
                 if (response.getUserStatus().equalsIgnoreCase("1")) {
-                    SharedPrefs.set(
+                    SharedPrefs.putBoolean(
                             host ,
                             "com.app.dtsv4.prefs.remember.me" ,
                             host.binding.mRememberCheck.isChecked()
                     );
-                    SharedPrefs.set(
+                    SharedPrefs.putString(
                             host ,
                             "com.app.dtsv4.prefs.access.token" ,
                             response.getAccessToken()
                     );
-                    SharedPrefs.set(
+                    SharedPrefs.putString(
                             host ,
                             "com.app.dtsv4.prefs.refresh.token" ,
                             response.getRefreshToken()
                     );
-                    SharedPrefs.set(
+                    SharedPrefs.putString(
                             host ,
                             "com.app.dtsv4.prefs.username" ,
                             response.username
                     );
-                    SharedPrefs.set(
+                    SharedPrefs.putString(
                             host ,
                             "com.app.dtsv4.prefs.password" ,
                             response.password
                     );
-                    SharedPrefs.set(
+                    SharedPrefs.putString(
                             host ,
                             "com.app.dtsv4.prefs.client.code" ,
                             response.getClientCode()
                     );
-                    SharedPrefs.set(
+                    SharedPrefs.putString(
                             host ,
                             "com.app.dtsv4.prefs.exchange" ,
                             response.getExchanges()
                     );
-                    SharedPrefs.set(
+                    SharedPrefs.putString(
                             host ,
                             "com.app.dtsv4.prefs.validity" ,
                             response.getValidity()
                     );
-                    SharedPrefs.set(
+                    SharedPrefs.putString(
                             host ,
                             "com.app.dtsv4.prefs.product.type" ,
                             response.getProductType()
                     );
-                    SharedPrefs.set(
+                    SharedPrefs.putString(
                             host ,
                             "com.app.dtsv4.prefs.product.expire.time" ,
                             response.getExpires()
                     );
                     if (!SharedPrefs.getPrefs(host).getBoolean("com.first.install" , false)) {
-                        s viewModelProvider = new s(host);
-                        viewModelProvider.a(SymbolsViewModel.class)
-                                .getSymbols(SharedPrefs.getString2(
+                        ViewModelProvider viewModelProvider = new ViewModelProvider(host);
+                        viewModelProvider.get(SymbolsViewModel.class)
+                                .loadSymbols(SharedPrefs.getString2(
                                         host ,
                                         "com.app.dtsv4.prefs.access.token"
                                 ))
-                                .d(host , new SymbolsListObserver(host));
+                                .observe(host , new SymbolsListObserver(host));
                     } else {
                         host.binding.mSpinner.setVisibility(View.GONE);
                         d.e.a.a.a.a(host , "Login Successful" , 1 , 1).show();

@@ -2,7 +2,9 @@ package app.login.data;
 
 import android.app.Application;
 
-public class LoginViewModel extends c.n.a {
+import androidx.lifecycle.AndroidViewModel;
+
+public class LoginViewModel extends AndroidViewModel {
     public final LoginRepository repository;
 
     public LoginViewModel(Application application) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import c.n.o;
+import androidx.lifecycle.Observer;
 
 import com.app.marketspin.home.HomeActivity;
 import com.app.marketspin.login.LoginActivity;
@@ -12,19 +12,19 @@ import com.app.marketspin.utils.SharedPrefs;
 
 import java.util.ArrayList;
 
-public class SymbolsListObserver implements o<ArrayList> {
+public class SymbolsListObserver implements Observer<ArrayList> {
     public final LoginActivity host;
 
     public SymbolsListObserver(LoginActivity host) { this.host = host; }
 
-    @Override public void a(ArrayList symbols) {
+    @Override public void onChanged(ArrayList symbols) {
         if (symbols.size() > 0) {
-            SharedPrefs.set(
+            SharedPrefs.putList(
                     host ,
                     "com.app.dtsv4.all.symbols.list" ,
                     symbols
             );
-            SharedPrefs.set(host , "com.first.install" , true);
+            SharedPrefs.putBoolean(host , "com.first.install" , true);
             host.binding.mSpinner.setVisibility(View.GONE);
             d.e.a.a.a.a(host , "Login Successful" , 1 , 1).show();
             host.startActivity(new Intent(host , HomeActivity.class));

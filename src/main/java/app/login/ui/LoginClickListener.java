@@ -2,11 +2,11 @@ package app.login.ui;
 
 import android.view.View;
 
-import c.n.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.marketspin.login.LoginActivity;
 
-import app.databinding.LoginBindingImpl;
+import app.databinding.LoginBinding;
 import app.login.data.LoginCallback;
 import app.login.data.LoginRepository;
 import app.login.data.LoginResponse;
@@ -20,7 +20,7 @@ public final class LoginClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    LoginActivity host = ((LoginBindingImpl) this.host).activity;
+    LoginActivity host = ((LoginBinding) this.host).activity;
     if (host != null) {
       String username = host.loginRequest.username;
       if (username == null || username.trim().isEmpty()) {
@@ -38,15 +38,15 @@ public final class LoginClickListener implements View.OnClickListener {
 
       host.binding.mSpinner.setVisibility(View.VISIBLE);
       LoginRepository repository = host.loginViewModel.repository;
-      n<LoginResponse> result = new n<>();
+      MutableLiveData<LoginResponse> result = new MutableLiveData<>();
       repository.api.login(
           host.loginRequest.username ,
           host.loginRequest.password ,
           LoginActivity.stringFromJNIIGrantType() ,
           LoginActivity.stringFromJNIIAppKey() ,
           LoginActivity.stringFromJNIIAppName()
-      ).x(new LoginCallback(repository , username , password , result));
-      result.d(host , new LoginResultObserver(host));
+      ).enqueue(new LoginCallback(repository , username , password , result));
+      result.observe(host , new LoginResultObserver(host));
     }
   }
 

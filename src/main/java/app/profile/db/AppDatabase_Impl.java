@@ -1,104 +1,174 @@
 package app.profile.db;
 
-import c.q.b;
-import c.q.c_2;
-import c.q.h_2;
-import c.s.a.f.f_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class AppDatabase_Impl implements PortfolioDao {
-    public final c_2<ProfileEntity> profileInsertAdapter;
-    public final b<ProfileEntity> profileDeleteAdapter;
-    public final c_2<SymbolEntity> symbolInsertAdapter;
-    public final b<SymbolEntity> symbolDeleteAdapter;
-    public final h_2 database;
+    public final EntityInsertionAdapter<ProfileEntity> profileInsertAdapter;
+    public final EntityDeletionOrUpdateAdapter<ProfileEntity> profileDeleteAdapter;
+    public final EntityInsertionAdapter<SymbolEntity> symbolInsertAdapter;
+    public final EntityDeletionOrUpdateAdapter<SymbolEntity> symbolDeleteAdapter;
+    public final RoomDatabase database;
 
-    public AppDatabase_Impl(h_2 database) {
+    public AppDatabase_Impl(RoomDatabase database) {
         super();
         this.database = database;
-        this.profileInsertAdapter = new c_2<ProfileEntity>(database) {
+        this.profileInsertAdapter = new EntityInsertionAdapter<ProfileEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) inserts a rowId of 0 as NULL, and any other rowId is inserted as
                 // given. OR ABORT stops the statement on a constraint conflict.
                 return "INSERT OR ABORT INTO `profile_table` (`id`,`profileName`,`clientCode`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void e(f_2 stmt, ProfileEntity value) {
+            public void bind(SupportSQLiteStatement stmt, ProfileEntity value) {
                 // Bind indexes follow the column order in the SQL above. Null strings must go
                 // through bindNull instead of bindString.
-                stmt.b.bindLong(1, value.rowId);
+                stmt.bindLong(1, value.rowId);
                 if (value.profileName == null) {
-                    stmt.b.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.b.bindString(2, value.profileName);
+                    stmt.bindString(2, value.profileName);
                 }
 
                 if (value.clientCode == null) {
-                    stmt.b.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.b.bindString(3, value.clientCode);
+                    stmt.bindString(3, value.clientCode);
                 }
 
             }
         };
-        this.profileDeleteAdapter = new b<ProfileEntity>(database) {
+        this.profileDeleteAdapter = new EntityDeletionOrUpdateAdapter<ProfileEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Rows are matched only on id, so the entity's other fields have no effect on
                 // which row is deleted.
                 return "DELETE FROM `profile_table` WHERE `id` = ?";
             }
 
             @Override
-            public void e(f_2 stmt, ProfileEntity value) {
-                stmt.b.bindLong(1, value.rowId);
+            public void bind(SupportSQLiteStatement stmt, ProfileEntity value) {
+                stmt.bindLong(1, value.rowId);
             }
         };
-        this.symbolInsertAdapter = new c_2<SymbolEntity>(database) {
+        this.symbolInsertAdapter = new EntityInsertionAdapter<SymbolEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The rowId of 0 works the same way as in the profile insert. The pid is always
                 // bound as a number, so it is never stored as NULL.
                 return "INSERT OR ABORT INTO `user_symbols` (`id`,`pid`,`symbolName`,`symbolExchange`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void e(f_2 stmt, SymbolEntity value) {
-                stmt.b.bindLong(1, value.rowId);
-                stmt.b.bindLong(2, value.pid);
+            public void bind(SupportSQLiteStatement stmt, SymbolEntity value) {
+                stmt.bindLong(1, value.rowId);
+                stmt.bindLong(2, value.pid);
                 if (value.symbolName == null) {
-                    stmt.b.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.b.bindString(3, value.symbolName);
+                    stmt.bindString(3, value.symbolName);
                 }
 
                 if (value.symbolExchange == null) {
-                    stmt.b.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.b.bindString(4, value.symbolExchange);
+                    stmt.bindString(4, value.symbolExchange);
                 }
 
             }
         };
-        this.symbolDeleteAdapter = new b<SymbolEntity>(database) {
+        this.symbolDeleteAdapter = new EntityDeletionOrUpdateAdapter<SymbolEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `user_symbols` WHERE `id` = ?";
             }
 
             @Override
-            public void e(f_2 stmt, SymbolEntity value) {
+            public void bind(SupportSQLiteStatement stmt, SymbolEntity value) {
                 // Only rowId is bound, so an entity that was never read back still holds 0 and
                 // matches a row only if one has id 0.
-                stmt.b.bindLong(1, value.rowId);
+                stmt.bindLong(1, value.rowId);
             }
         };
         final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         final AtomicBoolean atomicBoolean2 = new AtomicBoolean(false);
     }
 
+    @Override
+    public LiveData<List<ProfileEntity>> getProfiles(String clientCode) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM profile_table WHERE clientCode = ?", 1);
+        if (clientCode == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, clientCode);
+        }
+        return database.getInvalidationTracker().createLiveData(new String[]{"profile_table"}, false, new ProfileQuery(this, statement));
+    }
+
+    @Override
+    public LiveData<List<SymbolEntity>> getUserSymbols() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM user_symbols", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"user_symbols"}, false, new SymbolQuery(this, statement));
+    }
+
+    @Override
+    public LiveData<List<SymbolEntity>> symbols(int pid) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM user_symbols WHERE pid = ?", 1);
+        statement.bindLong(1, pid);
+        return database.getInvalidationTracker().createLiveData(new String[]{"user_symbols"}, false, new SymbolQueryCopy(this, statement));
+    }
+
+    @Override
+    public void insert(ProfileEntity profile) {
+        database.beginTransaction();
+        try {
+            profileInsertAdapter.insert(profile);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(ProfileEntity profile) {
+        database.beginTransaction();
+        try {
+            profileDeleteAdapter.handle(profile);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void addSymbol(SymbolEntity symbol) {
+        database.beginTransaction();
+        try {
+            symbolInsertAdapter.insert(symbol);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteSymbol(SymbolEntity symbol) {
+        database.beginTransaction();
+        try {
+            symbolDeleteAdapter.handle(symbol);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
 
 }

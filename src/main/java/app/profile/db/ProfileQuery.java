@@ -2,18 +2,18 @@ package app.profile.db;
 
 import android.database.Cursor;
 
-import c.h.b.f_2;
-import c.q.j_2;
-import c.q.p.b;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public class ProfileQuery implements Callable {
-    public final j_2 statement;
+    public final RoomSQLiteQuery statement;
     public final AppDatabase_Impl database;
 
-    public ProfileQuery(AppDatabase_Impl appDatabase, j_2 acquire) {
+    public ProfileQuery(AppDatabase_Impl appDatabase, RoomSQLiteQuery acquire) {
         database = appDatabase;
         statement = acquire;
     }
@@ -25,13 +25,13 @@ public class ProfileQuery implements Callable {
      */
     @Override
     public Object call() {
-        Cursor _cursor =   b.a(this.database.database, this.statement, false, null);
+        Cursor _cursor =   DBUtil.query(this.database.database, this.statement, false, null);
         try {
             // Columns are looked up by name once before the loop, so the row mapping does not
             // depend on the order of the selected columns.
-            int _cursorIndexOfRowId = f_2.v(_cursor, "id");
-            int _cursorIndexOfProfileName = f_2.v(_cursor, "profileName");
-            int _cursorIndexOfClientCode = f_2.v(_cursor, "clientCode");
+            int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfProfileName = CursorUtil.getColumnIndexOrThrow(_cursor, "profileName");
+            int _cursorIndexOfClientCode = CursorUtil.getColumnIndexOrThrow(_cursor, "clientCode");
             ArrayList _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
 
@@ -56,6 +56,6 @@ public class ProfileQuery implements Callable {
 
     @Override
     public void finalize() {
-        statement.J();
+        statement.release();
     }
 }

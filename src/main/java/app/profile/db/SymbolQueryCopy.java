@@ -2,18 +2,18 @@ package app.profile.db;
 
 import android.database.Cursor;
 
-import c.h.b.f_2;
-import c.q.j_2;
-import c.q.p.b;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public class SymbolQueryCopy implements Callable {
-    public final j_2 statement;
+    public final RoomSQLiteQuery statement;
     public final AppDatabase_Impl database;
 
-    public SymbolQueryCopy(AppDatabase_Impl appDatabase, j_2 acquire) {
+    public SymbolQueryCopy(AppDatabase_Impl appDatabase, RoomSQLiteQuery acquire) {
         database = appDatabase;
         statement = acquire;
 
@@ -26,14 +26,14 @@ public class SymbolQueryCopy implements Callable {
      */
     @Override
     public Object call() {
-        Cursor _cursor  =   b.a(this.database.database, this.statement, false, null);
+        Cursor _cursor  =   DBUtil.query(this.database.database, this.statement, false, null);
         try {
             // Each column index is found by name before the loop, so reordering the selected
             // columns does not change the mapping.
-            int _cursorIndexOfRowId = f_2.v(_cursor, "id");
-            int _cursorIndexOfPid = f_2.v(_cursor, "pid");
-            int _cursorIndexOfSymbolName = f_2.v(_cursor, "symbolName");
-            int _cursorIndexOfSymbolExchange = f_2.v(_cursor, "symbolExchange");
+            int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+            int _cursorIndexOfSymbolName = CursorUtil.getColumnIndexOrThrow(_cursor, "symbolName");
+            int _cursorIndexOfSymbolExchange = CursorUtil.getColumnIndexOrThrow(_cursor, "symbolExchange");
             ArrayList _result = new ArrayList( _cursor.getCount());
             while (_cursor.moveToNext()) {
                 int _tmpPid;
@@ -56,7 +56,7 @@ public class SymbolQueryCopy implements Callable {
 
     @Override
     public void finalize() {
-        statement.J();
+        statement.release();
 
     }
 }

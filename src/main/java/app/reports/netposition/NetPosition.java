@@ -1,39 +1,41 @@
 package app.reports.netposition;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * netQty must be an integer string. The adapter and the square-off flow parse it and throw on
  * anything else.
  */
 public class NetPosition {
 
-    @d.d.b.b0.b("exch")
+    @SerializedName("exch")
     public String exchange;
 
-    @d.d.b.b0.b("symbol")
+    @SerializedName("symbol")
     public String symbol;
 
-    @d.d.b.b0.b("p_l")
+    @SerializedName("p_l")
     public String profitLoss;
 
-    @d.d.b.b0.b("mtm")
+    @SerializedName("mtm")
     public String mtm;
 
-    @d.d.b.b0.b("sellprice")
+    @SerializedName("sellprice")
     public String sellPrice;
 
-    @d.d.b.b0.b("buyprice")
+    @SerializedName("buyprice")
     public String buyPrice;
 
-    @d.d.b.b0.b("netqty")
+    @SerializedName("netqty")
     public String netQty;
 
-    @d.d.b.b0.b("BQty")
+    @SerializedName("BQty")
     public String buyQty;
 
-    @d.d.b.b0.b("SQty")
+    @SerializedName("SQty")
     public String sellQty;
 
-    @d.d.b.b0.b("stringvalidity")
+    @SerializedName("stringvalidity")
     public String validity;
 
 }

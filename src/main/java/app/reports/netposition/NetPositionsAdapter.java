@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.marketspin.R;
-import com.app.marketspin.reports.netposition.NetPositionsActivity.NetPositionsListener;
+import com.app.marketspin.reports.netposition.NetPositionsListener;
 import com.app.marketspin.utils.SharedPrefs;
 
 import app.databinding.NetReportsItemBinding;
@@ -24,18 +24,18 @@ import java.util.Arrays;
  * squareOffListener must be a NetPositionsListener, because the square-off tap casts to it. If it
  * is null, the tap does nothing.
  */
-public class NetPositionsAdapter extends RecyclerView.e_2 {
+public class NetPositionsAdapter extends RecyclerView.Adapter {
     public ArrayList<NetPosition> items = new ArrayList<>();
 
     public SquareOffListener squareOffListener;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void d(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final NetPositionViewHolder holder = (NetPositionViewHolder) viewHolder;
         final NetPosition item = items.get(position);
 
@@ -51,7 +51,7 @@ public class NetPositionsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         final NetReportsItemBinding binding = (NetReportsItemBinding) ViewHelpers.inflateBinding(parent, R.layout.item_net_reports_rec, parent, false);
 
@@ -61,7 +61,7 @@ public class NetPositionsAdapter extends RecyclerView.e_2 {
     public interface SquareOffListener {
     }
 
-    public class NetPositionViewHolder extends RecyclerView.a0 {
+    public class NetPositionViewHolder extends RecyclerView.ViewHolder {
         public NetReportsItemBinding binding;
 
         public NetPositionViewHolder(final NetReportsItemBinding binding) {
@@ -86,7 +86,7 @@ public class NetPositionsAdapter extends RecyclerView.e_2 {
 
                 @Override
                 public void onClick(final View v) {
-                    final int position = e();
+                    final int position = getAdapterPosition();
                     final SquareOffListener listener = squareOffListener;
 
                     // No popup opens when the position is -1 or no listener is set.
@@ -102,7 +102,7 @@ public class NetPositionsAdapter extends RecyclerView.e_2 {
                                 -1, -1, true);
                         // Gravity 17 is CENTER. The popup is anchored to the net-positions list in
                         // the activity.
-                        popupWindow.showAtLocation(positionsListener.activity.findViewById(R.id.list_net_recycleview), 17, 0, 0);
+                        popupWindow.showAtLocation((View) positionsListener.activity.findViewById(R.id.list_net_recycleview), 17, 0, 0);
                         TextView closeButton = (TextView) popupWindow.getContentView().findViewById(R.id.TvClose);
                         TextView confirmButton = (TextView) popupWindow.getContentView().findViewById(R.id.tv_confirm);
                         EditText quantityInput = (EditText) popupWindow.getContentView().findViewById(R.id.edit_text_qty);

@@ -2,7 +2,7 @@ package app.reports.netposition;
 
 import android.content.Context;
 
-import c.n.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.confirmtrade.ConfirmTradeResponse;
 import app.trade.data.TradeApi;
@@ -14,17 +14,17 @@ import com.app.marketspin.utils.APICall;
  */
 public class NetPositionsRepository {
     public TradeApi apiService;
-    public n<NetPositionsResponse> positionsLiveData;
-    public n<NetPositionsResponse> summaryLiveData;
-    public n<ConfirmTradeResponse> orderLiveData;
+    public MutableLiveData<NetPositionsResponse> positionsLiveData;
+    public MutableLiveData<NetPositionsResponse> summaryLiveData;
+    public MutableLiveData<ConfirmTradeResponse> orderLiveData;
     public Context context;
 
     public NetPositionsRepository(Context context) {
         this.context = context;
-        apiService = APICall.getClient().b(TradeApi.class);
+        apiService = APICall.getClient().create(TradeApi.class);
 
-        positionsLiveData = new n<NetPositionsResponse>();
-        summaryLiveData = new n<NetPositionsResponse>();
-        orderLiveData = new n<ConfirmTradeResponse>();
+        positionsLiveData = new MutableLiveData<NetPositionsResponse>();
+        summaryLiveData = new MutableLiveData<NetPositionsResponse>();
+        orderLiveData = new MutableLiveData<ConfirmTradeResponse>();
     }
 }

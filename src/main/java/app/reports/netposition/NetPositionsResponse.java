@@ -1,5 +1,7 @@
 package app.reports.netposition;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 /**
@@ -7,21 +9,21 @@ import java.util.ArrayList;
  * separate callbacks.
  */
 public class NetPositionsResponse {
-    @d.d.b.b0.b("data")
+    @SerializedName("data")
     public ArrayList<NetPosition> positions;
 
-    @d.d.b.b0.b("TopPanel")
+    @SerializedName("TopPanel")
     public ArrayList<NetPositionsSummary> topPanel;
 
     public static class NetPositionsSummary {
 
-        @d.d.b.b0.b("netmtm")
+        @SerializedName("netmtm")
         public String netMtm;
 
-        @d.d.b.b0.b("realisedpl")
+        @SerializedName("realisedpl")
         public String realisedPl;
 
-        @d.d.b.b0.b("unrealisedpl")
+        @SerializedName("unrealisedpl")
         public String unrealisedPl;
     }
 

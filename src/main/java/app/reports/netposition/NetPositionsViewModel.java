@@ -2,6 +2,7 @@ package app.reports.netposition;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.app.marketspin.utils.SharedPrefs;
@@ -9,7 +10,7 @@ import com.app.marketspin.utils.SharedPrefs;
 import app.confirmtrade.ConfirmTradeResponse;
 import app.util.views.ViewHelpers;
 
-public class NetPositionsViewModel extends c.n.a {
+public class NetPositionsViewModel extends AndroidViewModel {
 
     public NetPositionsRepository repository;
 
@@ -28,7 +29,7 @@ public class NetPositionsViewModel extends c.n.a {
         final String clientCode = SharedPrefs.getString2(repository.context, "com.app.dtsv4.prefs.client.code");
 
         repository.apiService.getNetPos(authHeader, clientCode)
-                .x(new PositionsCallback(repository));
+                .enqueue(new PositionsCallback(repository));
 
         return repository.positionsLiveData;
     }
@@ -43,7 +44,7 @@ public class NetPositionsViewModel extends c.n.a {
         final String clientCode = SharedPrefs.getString2(repository.context, "com.app.dtsv4.prefs.client.code");
 
         repository.apiService.getNetPos(authHeader, clientCode)
-                .x(new PositionsSummaryCallback(repository));
+                .enqueue(new PositionsSummaryCallback(repository));
 
         return repository.summaryLiveData;
     }
@@ -51,7 +52,7 @@ public class NetPositionsViewModel extends c.n.a {
     public LiveData<ConfirmTradeResponse> placeOrder(final String accessToken, final String url) {
         // url is passed on as given. The header is built by plain concatenation with "Bearer ".
         repository.apiService.squareOffPosition("Bearer " + accessToken, url)
-                .x(new OrderCallback(repository));
+                .enqueue(new OrderCallback(repository));
 
         return repository.orderLiveData;
     }

@@ -1,10 +1,12 @@
 package app.reports.netposition;
 
-import j.e0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.confirmtrade.ConfirmTradeResponse;
 
-public class OrderCallback implements j.f_2<ConfirmTradeResponse> {
+public class OrderCallback implements Callback<ConfirmTradeResponse> {
     public final NetPositionsRepository repository;
 
     public OrderCallback(final NetPositionsRepository repository) {
@@ -15,18 +17,19 @@ public class OrderCallback implements j.f_2<ConfirmTradeResponse> {
      * Network failures publish nothing, so observers hear only about replies that arrived.
      */
     @Override
-    public void a(final j.d_2<ConfirmTradeResponse> call, final Throwable t) {
+    public void onFailure(final Call<ConfirmTradeResponse> call, final Throwable t) {
 
     }
 
     @Override
-    public void b(j.d_2<ConfirmTradeResponse> call, e0<ConfirmTradeResponse> response) {
-        if (response.a.e == 200 && response.b != null) {
-            repository.orderLiveData.h(response.b);
+    public void onResponse(Call<ConfirmTradeResponse> call, Response<ConfirmTradeResponse> response) {
+        if (response.code() == 200 && response.body() != null) {
+            repository.orderLiveData.postValue(response.body());
         } else {
             final ConfirmTradeResponse failedResponse = new ConfirmTradeResponse();
+            failedResponse.description = new ConfirmTradeResponse.ConfirmTradeDescription();
             failedResponse.description.status = "Failed";
-            repository.orderLiveData.h(failedResponse);
+            repository.orderLiveData.postValue(failedResponse);
         }
     }
 }

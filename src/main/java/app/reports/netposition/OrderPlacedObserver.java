@@ -1,13 +1,13 @@
 package app.reports.netposition;
 
-import c.n.o;
+import androidx.lifecycle.Observer;
 
 import app.confirmtrade.ConfirmTradeResponse;
 import app.util.views.ViewHelpers;
 import com.app.marketspin.reports.netposition.NetPositionsActivity;
 import com.app.marketspin.utils.SharedPrefs;
 
-public class OrderPlacedObserver implements o<ConfirmTradeResponse> {
+public class OrderPlacedObserver implements Observer<ConfirmTradeResponse> {
     public final NetPositionsActivity activity;
 
     public OrderPlacedObserver(NetPositionsActivity activity) {
@@ -19,7 +19,7 @@ public class OrderPlacedObserver implements o<ConfirmTradeResponse> {
      * description.status and at least one data entry.
      */
     @Override
-    public void a(final ConfirmTradeResponse response) {
+    public void onChanged(final ConfirmTradeResponse response) {
         activity.hasLoaded = true;
         if (response.description.status.equalsIgnoreCase("Success")) {
             d.e.a.a.a.a(activity, ViewHelpers.newBuilder("").append(response.data.get(0).message).toString(), 0, 1).show();

@@ -1,8 +1,10 @@
 package app.reports.netposition;
 
-import j.e0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class PositionsCallback implements j.f_2<NetPositionsResponse> {
+public class PositionsCallback implements Callback<NetPositionsResponse> {
     public final NetPositionsRepository repository;
 
     public PositionsCallback(final NetPositionsRepository repository) {
@@ -13,15 +15,15 @@ public class PositionsCallback implements j.f_2<NetPositionsResponse> {
      * Failures are ignored, so observers keep the previous positions and get no error signal.
      */
     @Override
-    public void a(final j.d_2<NetPositionsResponse> call, final Throwable t) {
+    public void onFailure(final Call<NetPositionsResponse> call, final Throwable t) {
 
     }
 
     @Override
-    public void b(j.d_2<NetPositionsResponse> call, e0<NetPositionsResponse> response) {
+    public void onResponse(Call<NetPositionsResponse> call, Response<NetPositionsResponse> response) {
         // Only a 200 reply with a non-null payload is published.
-        if (response.a.e == 200 && response.b != null) {
-            repository.positionsLiveData.h(response.b);
+        if (response.code() == 200 && response.body() != null) {
+            repository.positionsLiveData.postValue(response.body());
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.reports.netposition;
 
-import j.e0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class PositionsSummaryCallback implements j.f_2<NetPositionsResponse> {
+public class PositionsSummaryCallback implements Callback<NetPositionsResponse> {
     public final NetPositionsRepository repository;
 
     public PositionsSummaryCallback(final NetPositionsRepository repository) {
@@ -13,15 +15,15 @@ public class PositionsSummaryCallback implements j.f_2<NetPositionsResponse> {
      * Failures are ignored, so the summary keeps its previous value.
      */
     @Override
-    public void a(final j.d_2<NetPositionsResponse> call, final Throwable t) {
+    public void onFailure(final Call<NetPositionsResponse> call, final Throwable t) {
 
     }
 
     @Override
-    public void b(j.d_2<NetPositionsResponse> call, e0<NetPositionsResponse> response) {
+    public void onResponse(Call<NetPositionsResponse> call, Response<NetPositionsResponse> response) {
         // Only a 200 reply with a non-null payload is published.
-        if (response.a.e == 200 && response.b != null) {
-            repository.summaryLiveData.h(response.b);
+        if (response.code() == 200 && response.body() != null) {
+            repository.summaryLiveData.postValue(response.body());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import com.app.marketspin.reports.netposition.NetPositionsActivity;
+import com.app.marketspin.reports.netposition.NetPositionsListener;
 import com.app.marketspin.utils.SharedPrefs;
 
 import app.util.views.ViewHelpers;
@@ -16,7 +16,7 @@ import app.util.views.ViewHelpers;
  */
 public class SquareOffConfirmListener implements View.OnClickListener {
 
-    public final NetPositionsActivity.NetPositionsListener listener;
+    public final NetPositionsListener listener;
     public final NetPosition position;
 
     public final String symbol;
@@ -27,7 +27,7 @@ public class SquareOffConfirmListener implements View.OnClickListener {
 
     public final EditText quantityInput;
 
-    public SquareOffConfirmListener(NetPositionsActivity.NetPositionsListener listener, EditText quantityInput, NetPosition position, String symbol, String side, String productType, String segment, PopupWindow popupWindow) {
+    public SquareOffConfirmListener(NetPositionsListener listener, EditText quantityInput, NetPosition position, String symbol, String side, String productType, String segment, PopupWindow popupWindow) {
         this.listener = listener;
         this.quantityInput = quantityInput;
         this.position = position;
@@ -63,14 +63,14 @@ public class SquareOffConfirmListener implements View.OnClickListener {
             // Until OrderPlacedObserver sets hasLoaded, the returned value also gets an observer
             // tied to the activity. After that, only the request is sent.
             if (listener.activity.hasLoaded) {
-                listener.activity.squareOffViewModel.b(
+                listener.activity.squareOffViewModel.placeOrder(
                         SharedPrefs.getString2(listener.activity, "com.app.dtsv4.prefs.access.token"), cliCode,
                         symbol, action, quantity, "0", productType, segment, macIp);
             } else {
-                listener.activity.squareOffViewModel.b(
+                listener.activity.squareOffViewModel.placeOrder(
                         SharedPrefs.getString2(listener.activity, "com.app.dtsv4.prefs.access.token"), cliCode,
                         symbol, action, quantity, "0", productType, segment, macIp
-                ).d(listener.activity, new OrderPlacedObserver(listener.activity));
+                ).observe(listener.activity, new OrderPlacedObserver(listener.activity));
             }
 
             // The popup closes only once a request is sent. The validation messages leave it open

@@ -3,7 +3,7 @@ package app.reports.netposition;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.app.marketspin.reports.netposition.NetPositionsActivity.NetPositionsListener;
+import com.app.marketspin.reports.netposition.NetPositionsListener;
 
 public class SquareOffDismissListener implements View.OnClickListener {
     public final PopupWindow popup;

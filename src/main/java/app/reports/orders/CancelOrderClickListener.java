@@ -17,7 +17,7 @@ public final class CancelOrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         OrderListAdapter.OrderListListener listener = holder.adapter.listener;
         // Taps are ignored when no listener is set or the row has no position (NO_POSITION), since
         // the list lookup below needs a real index.

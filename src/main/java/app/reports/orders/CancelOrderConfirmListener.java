@@ -21,9 +21,9 @@ public final class CancelOrderConfirmListener implements DialogInterface.OnClick
         if (!activity.refreshing) {
             // Every call returns the same repository.cancelResult, so a second observer would
             // react to each later result twice.
-            activity.viewModel11.searchOrders(activity.accessToken, item.orderNo, item.exchange, SharedPrefs.getString(activity, "com.app.dtsv4.prefs.client.code")).d(activity, new CancelResultObserver(activity));
+            activity.orderViewModel.searchOrders(activity.accessToken, item.orderNo, item.exchange, SharedPrefs.getString2(activity, "com.app.dtsv4.prefs.client.code")).observe(activity, new CancelResultObserver(activity));
         } else {
-            activity.viewModel11.searchOrders(activity.accessToken, item.orderNo, item.exchange, SharedPrefs.getString(activity, "com.app.dtsv4.prefs.client.code"));
+            activity.orderViewModel.searchOrders(activity.accessToken, item.orderNo, item.exchange, SharedPrefs.getString2(activity, "com.app.dtsv4.prefs.client.code"));
         }
         // The request is already sent when the dialog closes; the outcome arrives later through
         // the observer.

@@ -2,16 +2,18 @@ package app.reports.orders;
 
 import android.widget.Toast;
 
+import androidx.lifecycle.Observer;
+
 import com.app.marketspin.reports.orderreport.OrderReportActivity;
 
-public class CancelResultObserver implements c.n.o<OrderResponse> {
+public class CancelResultObserver implements Observer<OrderResponse> {
     public final OrderReportActivity activity;
     public CancelResultObserver(OrderReportActivity a) {
         activity = a;
     }
 
     @Override
-    public void a(OrderResponse response) {
+    public void onChanged(OrderResponse response) {
         // Set on the first result so later cancels reuse this observer instead of attaching
         // another.
         activity.refreshing = true;
@@ -21,7 +23,7 @@ public class CancelResultObserver implements c.n.o<OrderResponse> {
             if (response.description.status.equalsIgnoreCase("success")) {
                 d.e.a.a.a.a(activity,"" + response.data.get(0).message,
                         Toast.LENGTH_SHORT, 1).show();
-                activity.viewModel11.loadOrderItems(activity.accessToken);
+                activity.orderViewModel.loadOrderItems(activity.accessToken);
             }
             else {
                 d.e.a.a.a.a(activity,"" + response.data.get(0).message,

@@ -18,7 +18,7 @@ public final class ModifyOrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         OrderListAdapter.OrderListListener listener = holder.adapter.listener;
         // Same guard as the cancel listener: no listener or no row position means the tap does
         // nothing.

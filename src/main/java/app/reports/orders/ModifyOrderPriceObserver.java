@@ -2,12 +2,14 @@ package app.reports.orders;
 
 import android.annotation.SuppressLint;
 
+import androidx.lifecycle.Observer;
+
 import com.app.marketspin.R;
 import com.app.marketspin.reports.orderreport.ModifyOrderActivity;
 
 import app.marketwatch.MarketWatchResponse;
 
-public class ModifyOrderPriceObserver implements c.n.o<MarketWatchResponse> {
+public class ModifyOrderPriceObserver implements Observer<MarketWatchResponse> {
     public final ModifyOrderActivity activity;
 
     public ModifyOrderPriceObserver(ModifyOrderActivity a) {
@@ -16,12 +18,12 @@ public class ModifyOrderPriceObserver implements c.n.o<MarketWatchResponse> {
 
     @Override
     @SuppressLint("UseCompatLoadingForDrawables")
-    public void a(MarketWatchResponse response) {
+    public void onChanged(MarketWatchResponse response) {
         // Without data, polling is switched off and the headers keep their last colours.
         if (response.hasData) {
             // Only the first entry is read; its price string must parse as a double, or
             // parseDouble throws.
-            activity.lastAmount = Double.parseDouble(response.data.get(0).price);
+            activity.lastAmount = Double.parseDouble(response.data.get(0).ltp);
             // Blue when the new price is above the previous one, red when equal or lower; e.g.
             // 101.5 after 100 gives blue, 100 after 100 gives red.
             if (activity.lastAmount > activity.lastPrice) {
@@ -40,9 +42,9 @@ public class ModifyOrderPriceObserver implements c.n.o<MarketWatchResponse> {
             // Kept as the baseline so the next update is compared with this price, not an older
             // one.
             activity.lastPrice = activity.lastAmount;
-            activity.symbolHolder.currentPrice = response.data.get(0).price;
-            activity.symbolHolder.change = response.data.get(0).change;
-            activity.symbolHolder.percentChange = response.data.get(0).percentChange;
+            activity.symbolHolder.ask = response.data.get(0).ltp;
+            activity.symbolHolder.previousClose = response.data.get(0).netChange;
+            activity.symbolHolder.tradeCount = response.data.get(0).change;
             // Rebinding pushes the new price, change and percent change into the layout.
             activity.binding.setOrderItem(activity.symbolHolder);
         } else {

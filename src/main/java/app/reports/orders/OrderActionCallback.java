@@ -1,8 +1,10 @@
 package app.reports.orders;
 
-import j.e0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class OrderActionCallback implements j.f_2<OrderResponse> {
+public class OrderActionCallback implements Callback<OrderResponse> {
 
     public final OrderRepository repository;
 
@@ -11,37 +13,37 @@ public class OrderActionCallback implements j.f_2<OrderResponse> {
     }
 
     @Override
-    public void a(j.d_2<OrderResponse> call, Throwable throwable) {
+    public void onFailure(Call<OrderResponse> call, Throwable throwable) {
 
     }
 
     @Override
-    public void b(j.d_2<OrderResponse> call, e0<OrderResponse> response) {
+    public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
         // Each response posts a result: 200 with a body sets success by whether data has entries,
         // and no body gives "Internal Error".
-        if (response.a.e == 200) {
-            if (response.b != null) {
-                if (response.b.data.size() > 0) {
-                    response.b.success = true;
+        if (response.code() == 200) {
+            if (response.body() != null) {
+                if (response.body().data.size() > 0) {
+                    response.body().success = true;
                 }
                 else {
-                    response.b.success = false;
+                    response.body().success = false;
                 }
-                repository.cancelResult.h(response.b);
+                repository.cancelResult.postValue(response.body());
             }
             else {
                 OrderResponse resp = new OrderResponse();
                 resp.success = false;
                 resp.message = "Internal Error";
-                repository.cancelResult.h(resp);
+                repository.cancelResult.postValue(resp);
             }
         }
         else {
             // Any other code becomes the message text, e.g. 404 gives "404".
             OrderResponse resp = new OrderResponse();
             resp.success = false;
-            resp.message = "".concat(String.valueOf(response.a.e));
-            repository.cancelResult.h(resp);
+            resp.message = "".concat(String.valueOf(response.code()));
+            repository.cancelResult.postValue(resp);
         }
     }
 }

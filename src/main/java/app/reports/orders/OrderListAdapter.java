@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Starts with an empty list; OrderListObserver replaces items as a whole rather than changing this
  * list.
  */
-public class OrderListAdapter extends RecyclerView.e_2<OrderListAdapter.OrderViewHolder> {
+public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.OrderViewHolder> {
     public ArrayList<OrderItem> items;
     public OrderListListener listener;
 
@@ -25,23 +25,23 @@ public class OrderListAdapter extends RecyclerView.e_2<OrderListAdapter.OrderVie
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void d(final OrderViewHolder holder, int position) {
+    public void onBindViewHolder(final OrderViewHolder holder, int position) {
         OrderItem item = items.get(position);
         holder.binding.setOrderItem(item);
     }
 
     @Override
-    public OrderViewHolder e(ViewGroup parent, int viewType) {
+    public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AbstractOrderItemBinding binding = (AbstractOrderItemBinding) ViewHelpers.inflateBinding(parent, R.layout.item_order, parent, false);
         return new OrderViewHolder(binding);
     }
 
-    public class OrderViewHolder extends RecyclerView.a0 {
+    public class OrderViewHolder extends RecyclerView.ViewHolder {
         // Owning adapter, read by the click listeners
         public final OrderListAdapter adapter = OrderListAdapter.this;
         public AbstractOrderItemBinding binding;
@@ -51,14 +51,14 @@ public class OrderListAdapter extends RecyclerView.e_2<OrderListAdapter.OrderVie
          * tapped instead of holding an item.
          */
         public OrderViewHolder(AbstractOrderItemBinding b) {
-            super(b.c_4);
+            super(b.getRoot());
             binding = b;
 
             // valueText opens the modify screen, labelText asks to cancel, and the view passed to
             // super toggles the details.
             binding.valueText.setOnClickListener(new ModifyOrderClickListener(this));
             binding.labelText.setOnClickListener(new CancelOrderClickListener(this));
-            binding.c_4.setOnClickListener(new ExpandToggleClickListener(b));
+            binding.getRoot().setOnClickListener(new ExpandToggleClickListener(b));
         }
     }
 

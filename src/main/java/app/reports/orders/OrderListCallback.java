@@ -2,9 +2,11 @@ package app.reports.orders;
 
 import android.util.Log;
 
-import j.e0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class OrderListCallback implements j.f_2<OrderListResponse> {
+public class OrderListCallback implements Callback<OrderListResponse> {
     public final OrderRepository repository;
 
     public OrderListCallback(OrderRepository r) {
@@ -12,21 +14,21 @@ public class OrderListCallback implements j.f_2<OrderListResponse> {
     }
 
     @Override
-    public void a(j.d_2<OrderListResponse> call, Throwable throwable) {
+    public void onFailure(Call<OrderListResponse> call, Throwable throwable) {
         Log.e("FALAA", "Failure");
     }
 
     @Override
-    public void b(j.d_2<OrderListResponse> call, e0<OrderListResponse> response) {
+    public void onResponse(Call<OrderListResponse> call, Response<OrderListResponse> response) {
         // Only 200 with a body updates orders; any other outcome, failure included, leaves
         // observers with the previous list.
-        if (response.a.e == 200) {
-            if (response.b != null) {
-                if (response.b.data.size() != 0) {
-                    repository.orders.h(response.b.data);
+        if (response.code() == 200) {
+            if (response.body() != null) {
+                if (response.body().data.size() != 0) {
+                    repository.orders.postValue(response.body().data);
                 }
                 else {
-                    repository.orders.h(response.b.data);
+                    repository.orders.postValue(response.body().data);
                 }
                 Log.e("FALAA", "Success");
             }

@@ -1,5 +1,7 @@
 package app.reports.orders;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.app.marketspin.reports.orderreport.OrderItem;
 
 import java.util.ArrayList;
@@ -8,5 +10,5 @@ import java.util.ArrayList;
  * The list under "data" is handed to repository.orders unchanged.
  */
 public class OrderListResponse {
-    @d.d.b.b0.b("data") public ArrayList<OrderItem> data;
+    @SerializedName("data") public ArrayList<OrderItem> data;
 }

@@ -2,6 +2,8 @@ package app.reports.orders;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.app.marketspin.reports.orderreport.OrderItem;
 import com.app.marketspin.utils.APICall;
 
@@ -11,13 +13,13 @@ import java.util.ArrayList;
 
 public class OrderRepository {
 
-    public c.n.n<ArrayList<OrderItem>> orders;
-    public c.n.n<OrderResponse> cancelResult;
+    public MutableLiveData<ArrayList<OrderItem>> orders;
+    public MutableLiveData<OrderResponse> cancelResult;
 
     public Context context;
     public TradeApi api;
 
-    public c.n.n<OrderResponse> submitResult;
+    public MutableLiveData<OrderResponse> submitResult;
 
     /**
      * All three LiveData start with no value; each API callback writes into one of them, and the
@@ -25,10 +27,10 @@ public class OrderRepository {
      */
     public OrderRepository(Context c) {
         context = c;
-        api = APICall.getClient().b(TradeApi.class);
-        orders = new c.n.n<>();
-        cancelResult = new c.n.n<>();
-        submitResult = new c.n.n<>();
+        api = APICall.getClient().create(TradeApi.class);
+        orders = new MutableLiveData<>();
+        cancelResult = new MutableLiveData<>();
+        submitResult = new MutableLiveData<>();
     }
 
 }

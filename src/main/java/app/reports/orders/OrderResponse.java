@@ -1,5 +1,7 @@
 package app.reports.orders;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 /**
@@ -10,17 +12,17 @@ public class OrderResponse {
     public boolean success;
     public String message;
     public static class ResponseDescription {
-        @d.d.b.b0.b("status")
+        @SerializedName("status")
         public String status;
     }
 
     public static class ResponseItem {
-        @d.d.b.b0.b("Message")
+        @SerializedName("Message")
         public String message;
     }
-    @d.d.b.b0.b("description")
+    @SerializedName("description")
     public ResponseDescription description;
 
-    @d.d.b.b0.b("data")
+    @SerializedName("data")
     public ArrayList<ResponseItem> data;
 }

@@ -1,8 +1,10 @@
 package app.reports.orders;
 
-import j.e0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class OrderSubmitCallback implements j.f_2<OrderResponse> {
+public class OrderSubmitCallback implements Callback<OrderResponse> {
 
     public final OrderRepository repository;
 
@@ -11,37 +13,37 @@ public class OrderSubmitCallback implements j.f_2<OrderResponse> {
     }
 
     @Override
-    public void a(j.d_2<OrderResponse> call, Throwable throwable) {
+    public void onFailure(Call<OrderResponse> call, Throwable throwable) {
 
     }
 
     @Override
-    public void b(j.d_2<OrderResponse> call, e0<OrderResponse> response) {
+    public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
         // Mirrors the cancel callback but posts to submitResult: success means 200, a body and at
         // least one data entry.
-        if (response.a.e == 200) {
-            if (response.b != null) {
-                if (response.b.data.size() > 0) {
-                    response.b.success = true;
+        if (response.code() == 200) {
+            if (response.body() != null) {
+                if (response.body().data.size() > 0) {
+                    response.body().success = true;
                 }
                 else {
-                    response.b.success = false;
+                    response.body().success = false;
                 }
-                repository.submitResult.h(response.b);
+                repository.submitResult.postValue(response.body());
             }
             else {
                 OrderResponse resp = new OrderResponse();
                 resp.success = false;
                 resp.message = "Internal Error";
-                repository.submitResult.h(resp);
+                repository.submitResult.postValue(resp);
             }
         }
         else {
             // A code other than 200 becomes the message, e.g. 500 gives "500".
             OrderResponse resp = new OrderResponse();
             resp.success = false;
-            resp.message = "".concat(String.valueOf(response.a.e));
-            repository.submitResult.h(resp);
+            resp.message = "".concat(String.valueOf(response.code()));
+            repository.submitResult.postValue(resp);
         }
     }
 }

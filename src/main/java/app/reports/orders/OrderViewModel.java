@@ -2,6 +2,7 @@ package app.reports.orders;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.app.marketspin.reports.orderreport.OrderItem;
@@ -11,7 +12,7 @@ import app.util.views.ViewHelpers;
 
 import java.util.ArrayList;
 
-public class OrderViewModel extends c.n.a {
+public class OrderViewModel extends AndroidViewModel {
     public OrderRepository repository;
 
     public OrderViewModel(Application a) {
@@ -24,7 +25,7 @@ public class OrderViewModel extends c.n.a {
      * cancelResult.
      */
     public LiveData<OrderResponse> searchOrders(String token, String orderId, String exchange, String client) {
-        repository.api.cancelOrder(ViewHelpers.concatStrings("Bearer ", token), orderId, exchange, client).x(new OrderActionCallback(repository));
+        repository.api.cancelOrder(ViewHelpers.concatStrings("Bearer ", token), orderId, exchange, client).enqueue(new OrderActionCallback(repository));
         return repository.cancelResult;
     }
 
@@ -33,7 +34,7 @@ public class OrderViewModel extends c.n.a {
      * orders LiveData.
      */
     public LiveData<ArrayList<OrderItem>> loadOrderItems(String token) {
-        repository.api.getOrders2(ViewHelpers.concatStrings("Bearer ", token), SharedPrefs.getString(repository.context, "com.app.dtsv4.prefs.client.code")).x(new OrderListCallback(repository));
+        repository.api.getOrders(ViewHelpers.concatStrings("Bearer ", token), SharedPrefs.getString2(repository.context, "com.app.dtsv4.prefs.client.code")).enqueue(new OrderListCallback(repository));
         return repository.orders;
     }
 }

@@ -22,7 +22,7 @@ public class SymbolsFinalCallback implements Callback<SymbolsResponse> {
             SymbolsState symbolsState = this.state;
             // The chain passes the list to liveData only here, once all four requests have
             // returned 200 with a body.
-            symbolsState.liveData.h(symbolsState.symbols);
+            symbolsState.liveData.postValue(symbolsState.symbols);
         }
     }
 

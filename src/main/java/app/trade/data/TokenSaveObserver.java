@@ -23,8 +23,8 @@ public class TokenSaveObserver implements Observer {
         // On an unsuccessful response the stored tokens stay unchanged. On success both are saved,
         // so the next refresh uses the new refresh token.
         if (response.success) {
-            SharedPrefs.saveString(this.activity.getApplicationContext(), "com.app.dtsv4.prefs.access.token", response.getAccessToken());
-            SharedPrefs.saveString(this.activity.getApplicationContext(), "com.app.dtsv4.prefs.refresh.token", response.getRefreshToken());
+            SharedPrefs.putString(this.activity.getApplicationContext(), "com.app.dtsv4.prefs.access.token", response.getAccessToken());
+            SharedPrefs.putString(this.activity.getApplicationContext(), "com.app.dtsv4.prefs.refresh.token", response.getRefreshToken());
             Log.e("REFRESHROKEN", "YES");
         }
     }

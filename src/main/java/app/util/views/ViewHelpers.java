@@ -3,10 +3,10 @@ package app.util.views;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.d_2;
 
 import com.app.marketspin.marketwatch.MarketWatchActivity;
 import com.app.marketspin.utils.SharedPrefs;
@@ -34,7 +34,7 @@ public class ViewHelpers {
      * be the same group.
      */
     public static ViewDataBinding inflateBinding(ViewGroup viewGroup, int layoutID, ViewGroup parent, boolean attachToRoot) {
-       return d_2.c(LayoutInflater.from(viewGroup.getContext()), layoutID,  parent,  attachToRoot);
+       return DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), layoutID,  parent,  attachToRoot);
     }
 
     public static String concatThree(String a,String b,String c){
@@ -72,7 +72,8 @@ public class ViewHelpers {
     }
 
     public  static  String appendViewText(RecyclerView view,StringBuilder builder){
-        return builder.append(view.A()).toString();
+        // RecyclerView.exceptionLabel() is package-private: the same label from public members
+        return builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext()).toString();
     }
 
 

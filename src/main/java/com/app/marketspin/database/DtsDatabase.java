@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.profile.db.PortfolioDao;
 
-import c.q.h_2;
+import androidx.room.RoomDatabase;
 
-public abstract class DtsDatabase extends h_2 {
+public abstract class DtsDatabase extends RoomDatabase {
     public static DtsDatabase instance;
     public abstract PortfolioDao getProfileDao();
 
@@ -24,7 +24,7 @@ public abstract class DtsDatabase extends h_2 {
                         + ".inMemoryDatabaseBuilder");
             }
 
-            instance = new a<>(appContext, DtsDatabase.class, dbName).a();
+            instance = new Builder<>(appContext, DtsDatabase.class, dbName).build();
         }
 
         return instance;

@@ -12,8 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.h.b.f_2;
-
 import com.app.marketspin.R;
 import com.app.marketspin.login.LoginActivity;
 import com.app.marketspin.marketinfo.MarketInfoActivity;
@@ -39,6 +37,7 @@ import app.trade.data.TokenSaveObserver;
 import app.profile.SymbolsViewModel;
 import app.profile.SymbolsViewModelFactory;
 import app.profile.ProfileViewModel;
+import common.auth.session.SessionWatcher;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -124,7 +123,7 @@ public class HomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         Toolbar toolbar = findViewById(R.id.appbar);
-        s(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle("MarketSpin");
 
         // Built straight from the factory rather than through a provider, so each onCreate gets a
@@ -132,7 +131,7 @@ public class HomeActivity extends BaseActivity {
         viewModel2= new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(ProfileViewModel.class);
         sessionViewModel = new ViewModelProvider(this, new SymbolsViewModelFactory(getApplication(), 0)).get(SymbolsViewModel.class);
         // called when the session has expired
-        f_2.k = new HomeRefreshListener(this);
+        SessionWatcher.expiryListener = new HomeRefreshListener(this);
         // The session window is stored as HH:mm:ss strings. Login and interaction time are set to
         // now, and logout time to five minutes later. Example: login 10:00:20 gives logout
         // 10:05:20.
@@ -155,9 +154,9 @@ public class HomeActivity extends BaseActivity {
                     sessionHandler.removeCallbacksAndMessages(this);
                     return;
                 }
-                String loginTime = SharedPrefs.getString(HomeActivity.this, "com.app.dtsv4.prefs.user.login.time");
-                String interactionTime = SharedPrefs.getString(HomeActivity.this, "com.app.dtsv4.prefs.user.interaction.time");
-                String logoutTime = SharedPrefs.getString(HomeActivity.this, "com.app.dtsv4.prefs.user.logout.time");
+                String loginTime = SharedPrefs.getString2(HomeActivity.this, "com.app.dtsv4.prefs.user.login.time");
+                String interactionTime = SharedPrefs.getString2(HomeActivity.this, "com.app.dtsv4.prefs.user.interaction.time");
+                String logoutTime = SharedPrefs.getString2(HomeActivity.this, "com.app.dtsv4.prefs.user.logout.time");
                 Date currentLocalTime = Calendar.getInstance().getTime();
                 DateFormat date = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
                 String localTime = date.format(currentLocalTime);
@@ -228,10 +227,10 @@ public class HomeActivity extends BaseActivity {
                             String newLogoutTime = simpleTimeFormatter.format(currentTimeCalendar.getTime());
                             SharedPrefs.putString(HomeActivity.this, "com.app.dtsv4.prefs.user.logout.time",newLogoutTime);
                             String grantType = stringFromJNIIRefreshGrantType();
-                            String refreshToken = SharedPrefs.getString(HomeActivity.this, "com.app.dtsv4.prefs.refresh.token");
+                            String refreshToken = SharedPrefs.getString2(HomeActivity.this, "com.app.dtsv4.prefs.refresh.token");
                             LoginRepository repository = viewModel.repository;
                             MutableLiveData tokenData = new MutableLiveData<>();
-                            repository.api.refreshToken(grantType, refreshToken).x(new LoginBasicCallback(repository, tokenData));
+                            repository.api.refreshToken(grantType, refreshToken).enqueue(new LoginBasicCallback(repository, tokenData));
                             // The token request completes later; its result reaches
                             // TokenSaveObserver through tokenData, tied to this activity's
                             // lifecycle.
@@ -248,9 +247,9 @@ public class HomeActivity extends BaseActivity {
                     }
                 } else {
                     Log.e("SESSION", "EXPIRED");
-                    // Whichever activity assigned f_2.k last receives this call. IndepthActivity
-                    // replaces this activity's listener with its own.
-                    Refreshable listener = f_2.k;
+                    // The screen on top receives this call: each screen names its own listener
+                    // when it is created and again when it comes back to the front.
+                    Refreshable listener = SessionWatcher.expiryListener;
                     if (listener != null)
                         listener.refresh();
                 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.h.b.f_2;
+import common.auth.session.SessionWatcher;
 
 import com.app.marketspin.R;
 import com.app.marketspin.utils.BaseActivity;
@@ -61,13 +61,13 @@ public class IndepthActivity extends BaseActivity {
         ActivityIndepthBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_indepth);
         Toolbar toolbar = findViewById(R.id.appbar);
         toolbar.setTitle("In Depth");
-        n().x(toolbar);
-        o().m(true);
-        o().n(R.drawable.ic_back);
+        getDelegate().setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
 
-        // The session check in HomeActivity calls f_2.k on expiry; assigning it here shows the
-        // expiry on this screen.
-        f_2.k = new Refreshable() {
+        // The session check in HomeActivity calls SessionWatcher.expiryListener on expiry;
+        // assigning it here shows the expiry on this screen.
+        SessionWatcher.expiryListener = new Refreshable() {
             @Override
             public void refresh() {
                 showSessionExpired(IndepthActivity.this);
@@ -87,33 +87,33 @@ public class IndepthActivity extends BaseActivity {
         }
         detailViewModel = new ViewModelProvider(this).get(MarketWatchViewModel.class);
 
-        accessToken = SharedPrefs.getString(this, "com.app.dtsv4.prefs.access.token");
+        accessToken = SharedPrefs.getString2(this, "com.app.dtsv4.prefs.access.token");
         detailViewModel.loadSecondaryWatchlist(accessToken, symbol, "1", "1").observe(this, new Observer() {
             @Override
             public void onChanged(Object marketWatchResponse) {
                 // Both branches read data.get(0), so every response must hold at least one entry.
                 MarketWatchResponse response = (MarketWatchResponse) marketWatchResponse;
                 if (response.hasData) {
-                    symbolInfo.instrument = response.data.get(0).instrument;
-                    symbolInfo.lotSize=response.data.get(0).lotSize;
-                    symbolInfo.high=response.data.get(0).high;
-                    symbolInfo.tickSize=response.data.get(0).tickSize;
-                    symbolInfo.low=response.data.get(0).low;
-                    symbolInfo.timestamp=response.data.get(0).timestamp;
-                    symbolInfo.bidPrice=response.data.get(0).bidPrice;
-                    symbolInfo.symbol=response.data.get(0).symbol;
-                    symbolInfo.change=response.data.get(0).change;
-                    symbolInfo.ask=response.data.get(0).ask;
-                    symbolInfo.tradeCount=response.data.get(0).tradeCount;
-                    symbolInfo.bidQty=response.data.get(0).bidQty;
-                    symbolInfo.series=response.data.get(0).series;
-                    symbolInfo.askPrice=response.data.get(0).askPrice;
-                    symbolInfo.previousClose=response.data.get(0).previousClose;
-                    symbolInfo.askQty=response.data.get(0).askQty;
+                    symbolInfo.instrument = response.data.get(0).symbol;
+                    symbolInfo.lotSize=response.data.get(0).bidQty;
+                    symbolInfo.high=response.data.get(0).ask;
+                    symbolInfo.tickSize=response.data.get(0).change;
+                    symbolInfo.low=response.data.get(0).askQty;
+                    symbolInfo.timestamp=response.data.get(0).high;
+                    symbolInfo.bidPrice=response.data.get(0).low;
+                    symbolInfo.symbol=response.data.get(0).open;
+                    symbolInfo.change=response.data.get(0).ltt;
+                    symbolInfo.ask=response.data.get(0).netChange;
+                    symbolInfo.tradeCount=response.data.get(0).close;
+                    symbolInfo.bidQty=response.data.get(0).lotSize;
+                    symbolInfo.series=response.data.get(0).vol;
+                    symbolInfo.askPrice=response.data.get(0).oi;
+                    symbolInfo.previousClose=response.data.get(0).bid;
+                    symbolInfo.askQty=response.data.get(0).ltp;
                     binding.setSymbol(symbolInfo);
                     refreshing = true;
                 } else {
-                    symbolInfo.instrument = response.data.get(0).instrument;
+                    symbolInfo.instrument = response.data.get(0).symbol;
                     // These fields are all strings. A response without data shows NA in each field
                     // and stops polling.
                     symbolInfo.lotSize=symbolInfo.tickSize=symbolInfo.high=symbolInfo.low=symbolInfo.timestamp=symbolInfo.bidPrice=symbolInfo.symbol=symbolInfo.change=symbolInfo.ask=

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.b.c.h_2;
-import c.k.d_2;
-import c.n.s;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.app.marketspin.R;
 import com.app.marketspin.utils.SharedPrefs;
@@ -22,7 +22,7 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.List;
 
-public class LoginActivity extends h_2 {
+public class LoginActivity extends AppCompatActivity {
 
     public LoginViewModel loginViewModel;
     public LoginResponse loginRequest;
@@ -32,9 +32,9 @@ public class LoginActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (LoginBindingBase) d_2.d(this, R.layout.activity_login);
+        binding = (LoginBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_login);
 
-        loginViewModel = new s.a(getApplication()).a(LoginViewModel.class);
+        loginViewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(LoginViewModel.class);
         loginRequest = new LoginResponse();
 
         // A missing flag reads as false. When it is set, the stored username and password prefill

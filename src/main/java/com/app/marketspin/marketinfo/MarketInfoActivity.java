@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.h.b.f_2;
+import common.auth.session.SessionWatcher;
 
 import com.app.marketspin.R;
 import com.app.marketspin.utils.BaseActivity;
@@ -38,13 +38,13 @@ public class MarketInfoActivity extends BaseActivity {
 
         Toolbar appbar = findViewById(R.id.appbar);
         appbar.setTitle("Market Info");
-        n().x(appbar);
-        o().m(true);
-        o().n(R.drawable.ic_back);
+        getDelegate().setSupportActionBar(appbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
 
-        // f_2.k is static, so the screen that last assigned it replaces the previous value.
+        // SessionWatcher.expiryListener is static, so the screen that last assigned it replaces the previous value.
         // TopGainerLosersVolumeActivity assigns it too.
-        f_2.k = new Refreshable() {
+        SessionWatcher.expiryListener = new Refreshable() {
             @Override
             public void refresh() {
                 showSessionExpired(MarketInfoActivity.this);

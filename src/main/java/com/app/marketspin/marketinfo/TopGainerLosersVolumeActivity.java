@@ -10,9 +10,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h.b.f_2;
-import c.n.o;
-import c.n.s;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import common.auth.session.SessionWatcher;
 
 import com.app.marketspin.R;
 import com.app.marketspin.utils.BaseActivity;
@@ -20,7 +21,7 @@ import com.app.marketspin.utils.SharedPrefs;
 
 import app.ixlaro.TopGainersAdapter;
 import app.ixlaro.TopGainersItem;
-import app.core.main.topmovers.TopGainersRefresher;
+import app.ixlaro.TopGainerLosersRefresher;
 import app.ixlaro.TopGainersResponse;
 import app.ixlaro.TopGainersCallback;
 import app.ixlaro.TopLosersCallback;
@@ -71,19 +72,20 @@ public class TopGainerLosersVolumeActivity extends BaseActivity {
         ltpText = findViewById(R.id.text_view_ltp);
         changeText = findViewById(R.id.text_view_percent_change);
 
-        // This replaces whatever the previous screen stored in the static f_2.k.
-        f_2.k = new TopGainersRefresher(TopGainerLosersVolumeActivity.this);
+        // This replaces whatever the previous screen stored in the static
+        // SessionWatcher.expiryListener.
+        SessionWatcher.expiryListener = new TopGainerLosersRefresher(TopGainerLosersVolumeActivity.this);
 
-        viewModel3 = new s.a(getApplication()).a(IxlaRoViewModel.class);
+        viewModel3 = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(IxlaRoViewModel.class);
 
         // The header must be non-null. Switching on a null String throws, and so does
         // equalsIgnoreCase below.
         header = getIntent().getStringExtra("keyHeader");
 
         toolbar = findViewById(R.id.appbar);
-        s(toolbar);
-        o().m(true);
-        o().n(R.drawable.ic_back);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
 
         exchangeSpinner = findViewById(R.id.spinner_exchange);
         String exchangeString = SharedPrefs.getString2(TopGainerLosersVolumeActivity.this, "com.app.dtsv4.prefs.exchange");
@@ -121,11 +123,11 @@ public class TopGainerLosersVolumeActivity extends BaseActivity {
                     case "Top Gainers":
                         toolbar.setTitle(header);
                         repository = viewModel3.repository;
-                        repository.apiService.getTopGainers("Bearer " + accessToken, exchangeCode).x(new TopGainersCallback(repository));
+                        repository.api.getTopGainers("Bearer " + accessToken, exchangeCode).enqueue(new TopGainersCallback(repository));
                         // A new observer is created on every spinner selection.
-                        repository.resultLiveData.d(TopGainerLosersVolumeActivity.this, new o(){
+                        repository.resultLiveData.observe(TopGainerLosersVolumeActivity.this, new Observer(){
                             @Override
-                            public void a(Object obj){
+                            public void onChanged(Object obj){
                                 TopGainersResponse response = (TopGainersResponse) obj;
                                 if (response.hasData) {
                                     // Each response replaces the list with a new one rather than
@@ -133,7 +135,7 @@ public class TopGainerLosersVolumeActivity extends BaseActivity {
                                     items = new ArrayList<>();
                                     items.addAll(response.data);
                                     gainersAdapter.items = items;
-                                    gainersAdapter.a_3.b();
+                                    gainersAdapter.notifyDataSetChanged();
 
                                     recyclerView.setVisibility(View.VISIBLE);
                                     noDataText.setVisibility(View.GONE);
@@ -150,16 +152,16 @@ public class TopGainerLosersVolumeActivity extends BaseActivity {
                     case "Top Losers":
                         toolbar.setTitle(header);
                         repository = viewModel3.repository;
-                        repository.apiService.getTopLosers("Bearer " + accessToken, exchangeCode).x(new TopLosersCallback(repository));
-                        repository.resultLiveData.d(TopGainerLosersVolumeActivity.this, new o(){
+                        repository.api.getTopLosers("Bearer " + accessToken, exchangeCode).enqueue(new TopLosersCallback(repository));
+                        repository.resultLiveData.observe(TopGainerLosersVolumeActivity.this, new Observer(){
                             @Override
-                            public void a(Object obj){
+                            public void onChanged(Object obj){
                                 TopGainersResponse response = (TopGainersResponse) obj;
                                 if (response.hasData) {
                                     items = new ArrayList<>();
                                     items.addAll(response.data);
                                     gainersAdapter.items = items;
-                                    gainersAdapter.a_3.b();
+                                    gainersAdapter.notifyDataSetChanged();
 
                                     recyclerView.setVisibility(View.VISIBLE);
                                     noDataText.setVisibility(View.GONE);
@@ -179,10 +181,10 @@ public class TopGainerLosersVolumeActivity extends BaseActivity {
                         ltpText.setVisibility(View.GONE);
                         changeText.setText("Volume");
                         repository = viewModel3.repository;
-                        repository.apiService.getTopVolume("Bearer " + accessToken, exchangeCode).x(new TopVolumeCallback(repository));
-                        repository.resultLiveData.d(TopGainerLosersVolumeActivity.this, new o(){
+                        repository.api.getVolumeShockers("Bearer " + accessToken, exchangeCode).enqueue(new TopVolumeCallback(repository));
+                        repository.resultLiveData.observe(TopGainerLosersVolumeActivity.this, new Observer(){
                             @Override
-                            public void a(Object obj){
+                            public void onChanged(Object obj){
                                 TopGainersResponse response = (TopGainersResponse) obj;
                                 if (response.hasData) {
                                     items = new ArrayList<>();
@@ -190,7 +192,7 @@ public class TopGainerLosersVolumeActivity extends BaseActivity {
                                     // Volume results use the same response type but go to
                                     // volumeAdapter.
                                     volumeAdapter.items = items;
-                                    volumeAdapter.a_3.b();
+                                    volumeAdapter.notifyDataSetChanged();
 
                                     recyclerView.setVisibility(View.VISIBLE);
                                     noDataText.setVisibility(View.GONE);

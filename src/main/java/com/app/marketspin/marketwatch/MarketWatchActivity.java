@@ -11,10 +11,11 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h.b.f_2;
-import c.n.o;
-import c.n.s;
-import c.p.b.u;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import common.auth.session.SessionWatcher;
 
 import com.app.marketspin.R;
 import com.app.marketspin.utils.BaseActivity;
@@ -41,8 +42,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import static app.common.util.prefs.PrefsHelper.matchesStoredValue;
-import static app.common.util.prefs.PrefsHelper.newBuilder;
+import static app.util.views.ViewHelpers.matchesStoredValue;
+import static app.util.views.ViewHelpers.newBuilder;
 
 /**
  * Shows live quotes, a page at a time, either for the Default watchlist or for a saved profile's
@@ -150,18 +151,18 @@ public class MarketWatchActivity extends BaseActivity {
         //noinspection ConstantConditions
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
-        f_2.k = new MarketWatchRefresher(MarketWatchActivity.this);
-        ((u)recyclerView.getItemAnimator()).g = false;
+        SessionWatcher.expiryListener = new MarketWatchRefresher(MarketWatchActivity.this);
+        ((SimpleItemAnimator)recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new MarketWatchAdapter(rows);
         recyclerView.setAdapter(adapter);
-        dataModel = new s.a(getApplication()).a(ProfileViewModel.class);
-        viewModel4 = new s(this).a(MarketWatchViewModel.class);
+        dataModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(ProfileViewModel.class);
+        viewModel4 = new ViewModelProvider(this).get(MarketWatchViewModel.class);
 
         // Rebuilt on every change to the profile list. "Default" is always at index 0 of
         // profileNames, ahead of the saved profiles in their stored order.
-        dataModel.allProfiles.d(this, new o() {
+        dataModel.profiles.observe(this, new ProfilesObserver(this) {
             @Override
-            public void a(Object result) {
+            public void onChanged(Object result) {
                 List<ProfileEntity> profiles2 = (List<ProfileEntity>) result;
                 profileNames=new ArrayList<>();
                 profileNames.add("Default");
@@ -171,7 +172,7 @@ public class MarketWatchActivity extends BaseActivity {
                 profiles=new ArrayList<>();
                 profiles.addAll(profiles2);
                 // the symbol observer is bound to this profile observer
-                dataModel.allSymbols.d(MarketWatchActivity.this,new SpinnerSymbolObserver(this));
+                dataModel.userSymbols.observe(MarketWatchActivity.this,new SpinnerSymbolObserver(this));
             }
         });
 
@@ -254,7 +255,7 @@ public class MarketWatchActivity extends BaseActivity {
                         // The first load is issued at once. The refresher then repeats it 1000 ms
                         // later and every 1000 ms after that, for as long as defaultRunning stays
                         // true.
-                        viewModel4.loadWatchlist(SharedPrefs.getString2(MarketWatchActivity.this, SHARED_PREFS_ACCESS_TOKEN),rangeStart,rangeEnd).d(MarketWatchActivity.this, new QuotesChangeObserver(MarketWatchActivity.this));
+                        viewModel4.loadWatchlist(SharedPrefs.getString2(MarketWatchActivity.this, SHARED_PREFS_ACCESS_TOKEN),rangeStart,rangeEnd).observe(MarketWatchActivity.this, new QuotesChangeObserver(MarketWatchActivity.this));
                         defaultHandler.postDelayed(defaultRefresher, 1000);
                         Log.e(MSGRATES,"SET OBSERVER FOR DEFAULT");
                         Log.e(MSGRATES,"START HANDLER FOR DEFAULT");
@@ -276,7 +277,7 @@ public class MarketWatchActivity extends BaseActivity {
                         otherRunning = true;
                         // Same pattern as the Default branch, but the load includes the
                         // comma-joined symbols of the selected profile.
-                        viewModel4.loadSecondaryWatchlist(SharedPrefs.getString2(MarketWatchActivity.this, SHARED_PREFS_ACCESS_TOKEN),symbols,rangeStart,rangeEnd).d(MarketWatchActivity.this, new SecondaryQuotesChangeObserver(MarketWatchActivity.this));
+                        viewModel4.loadSecondaryWatchlist(SharedPrefs.getString2(MarketWatchActivity.this, SHARED_PREFS_ACCESS_TOKEN),symbols,rangeStart,rangeEnd).observe(MarketWatchActivity.this, new SecondaryQuotesChangeObserver(MarketWatchActivity.this));
                         otherHandler.postDelayed(otherRefresher, 1000);
                         Log.e(MSGRATES,"SET OBSERVER FOR OTHER");
                         Log.e(MSGRATES,"START HANDLER FOR OTHER");
@@ -297,7 +298,7 @@ public class MarketWatchActivity extends BaseActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        adapter.listener = new MarketWatchActivity$RowListener(this);
+        adapter.listener = new MarketWatchSymbolListener(this);
     }
 
     /**
@@ -560,7 +561,7 @@ public class MarketWatchActivity extends BaseActivity {
         symbol.low = q.askQty;
         symbol.askQty = q.ltp;
         symbol.symbol = q.open;
-        symbol.lastTradeTime = q.close;
+        symbol.tradeCount = q.close;
         symbol.timestamp = q.high;
         symbol.bidPrice = q.low;
         symbol.series = q.vol;
@@ -568,7 +569,7 @@ public class MarketWatchActivity extends BaseActivity {
         symbol.tickSize = q.change;
         symbol.ask = q.netChange;
         symbol.bidQty = q.lotSize;
-        symbol.askQtyRaw = q.ltt;
+        symbol.change = q.ltt;
 
         activity.rows.add(symbol);
     }
@@ -1390,7 +1391,7 @@ public class MarketWatchActivity extends BaseActivity {
         rows.get(index).setLow(q.getAskQty());
         rows.get(index).setAskQty(q.getLtp());
         rows.get(index).setSymbol(q.getOpen());
-        rows.get(index).setLastTradeTime(q.getClose());
+        rows.get(index).setTradeCount(q.getClose());
         rows.get(index).setTimestamp(q.getHigh());
         rows.get(index).setBidPrice(q.getLow());
         rows.get(index).setSeries(q.getVolume());
@@ -1398,13 +1399,13 @@ public class MarketWatchActivity extends BaseActivity {
         rows.get(index).setTickSize(q.getChange());
         rows.get(index).setAsk(q.getNetChange());
         rows.get(index).setBidQty(q.getLotSize());
-        rows.get(index).setAskQtyRaw(q.getLtt());
+        rows.get(index).setChange(q.getLtt());
 
         // The adapter call is kept last so that it runs only after every field of the row has been
         // written.
         rows.get(index).reset(q.getExpiry());
 
-        adapter.c(index);
+        adapter.notifyItemChanged(index);
     }
 
     /**
@@ -1438,5 +1439,16 @@ public class MarketWatchActivity extends BaseActivity {
         pageSpinner.setAdapter(adapter2);
         // A new adapter resets the spinner to its first page, so the range starts again at 1.
         pageSpinner.setSelection(0);
+    }
+
+    /**
+     * The profile-list observer; the symbol observer it registers reads the activity from it.
+     */
+    public abstract static class ProfilesObserver implements Observer {
+        public final MarketWatchActivity activity;
+
+        public ProfilesObserver(MarketWatchActivity activity) {
+            this.activity = activity;
+        }
     }
 }

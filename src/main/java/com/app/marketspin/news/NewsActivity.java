@@ -16,12 +16,11 @@ import app.news.NewsRepository;
 import app.news.NewsViewModel;
 import app.news.RssFeed;
 
-import c.h.b.f_2;
-
 import com.app.marketspin.R;
 import com.app.marketspin.utils.BaseActivity;
 import com.app.marketspin.utils.SharedPrefs;
 import com.github.ybq.android.spinkit.SpinKitView;
+import common.auth.session.SessionWatcher;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -45,7 +44,7 @@ public class NewsActivity extends BaseActivity {
     toolbar.setTitle("Market News");
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
-    f_2.k = new NewsActivityRunnable(this);
+    SessionWatcher.expiryListener = new NewsActivityRunnable(this);
     SpinKitView spinKitView = findViewById(R.id.spin_kit);
     final NewsAdapter newsAdapter = new NewsAdapter(this);
     RecyclerView newsList = findViewById(R.id.recycler_view_news);
@@ -53,11 +52,11 @@ public class NewsActivity extends BaseActivity {
     // Reset the cached items and request the news feed again
     NewsRepository repository = viewModel.repository;
     // Clearing before the request keeps items from an earlier load out of the new list.
-    repository.newsItems.clear();
-    repository.apiService.getNews().enqueue(new NewsCallback(repository));
+    repository.items.clear();
+    repository.api.getEconomyFeed().enqueue(new NewsCallback(repository));
     // The observer is tied to this activity's lifecycle. The spinner stays visible until the first
     // feed is delivered and is then hidden for good.
-    repository.newsLiveData
+    repository.liveFeed
         .observe(
             this,
             new Observer<RssFeed>() {
@@ -66,7 +65,7 @@ public class NewsActivity extends BaseActivity {
                 spinKitView.setVisibility(View.GONE);
                 // The adapter takes the feed's list as it is and redraws all rows, not just the
                 // changed ones.
-                newsAdapter.items = rssFeed.news;
+                newsAdapter.items = rssFeed.channelItems;
                 newsAdapter.notifyDataSetChanged();
               }
             });

@@ -8,11 +8,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.news.NewsDescriptionActivityRunnable;
 
-import c.h.b.f_2;
-
 import com.app.marketspin.R;
 import com.app.marketspin.utils.BaseActivity;
 import com.app.marketspin.utils.SharedPrefs;
+import common.auth.session.SessionWatcher;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -40,7 +39,7 @@ public class NewsDescriptionActivity extends BaseActivity {
       setSupportActionBar(toolbar);
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
-      f_2.k = new NewsDescriptionActivityRunnable(this);
+      SessionWatcher.expiryListener = new NewsDescriptionActivityRunnable(this);
     }
   }
 

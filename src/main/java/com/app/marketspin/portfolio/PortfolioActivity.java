@@ -17,6 +17,7 @@ import app.portfolio.PortfolioViewModel;
 import com.app.marketspin.R;
 import com.app.marketspin.utils.BaseActivity;
 import com.app.marketspin.utils.SharedPrefs;
+import common.auth.session.SessionWatcher;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,16 +40,16 @@ public class PortfolioActivity extends BaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = DataBindingUtil.setContentView(this, R.layout.activity_portfolio);
-    accessToken = SharedPrefs.getString(this, "com.app.dtsv4.prefs.access.token");
+    accessToken = SharedPrefs.getString2(this, "com.app.dtsv4.prefs.access.token");
     final Toolbar toolbar = findViewById(R.id.appbar);
     setSupportActionBar(toolbar);
     toolbar.setTitle("Portfolio");
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
-    c.h.b.f_2.k = new PortfolioActivityRunnable(this);
+    SessionWatcher.expiryListener = new PortfolioActivityRunnable(this);
     viewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(PortfolioViewModel.class);
     adapter = new PortfolioAdapter(this);
-    binding.recyclerView.setAdapter(adapter);
+    binding.recyclerViewPortfolio.setAdapter(adapter);
     // The spinner is shown before the fetch and hidden on every response, whether it succeeded or
     // not.
     binding.spinKit.setVisibility(View.VISIBLE);
@@ -65,13 +66,13 @@ public class PortfolioActivity extends BaseActivity {
               // whatever items it already had.
               if (response.success) {
                 portfolios.addAll(response.data);
-                adapter.items = response.data;
+                adapter.portfolios = response.data;
                 adapter.notifyDataSetChanged();
-                binding.noDataLayout.setVisibility(View.GONE);
-                binding.recyclerView.setVisibility(View.VISIBLE);
+                binding.LLNoData.setVisibility(View.GONE);
+                binding.recyclerViewPortfolio.setVisibility(View.VISIBLE);
               } else {
-                binding.noDataLayout.setVisibility(View.VISIBLE);
-                binding.recyclerView.setVisibility(View.GONE);
+                binding.LLNoData.setVisibility(View.VISIBLE);
+                binding.recyclerViewPortfolio.setVisibility(View.GONE);
               }
             });
   }
@@ -87,7 +88,7 @@ public class PortfolioActivity extends BaseActivity {
     if (item.getItemId() == R.id.menu_refresh) {
       // The token is read from preferences again rather than taken from the field, so a token
       // stored after onCreate is the one used.
-      String token = SharedPrefs.getString(this, "com.app.dtsv4.prefs.access.token");
+      String token = SharedPrefs.getString2(this, "com.app.dtsv4.prefs.access.token");
       viewModel.fetchPortfolio(token);
       return true;
     } else {

@@ -19,9 +19,11 @@ public class PortfolioInfo {
     @SerializedName("validity")
     public String validity;
     @SerializedName("holdqty")
-    public String holdQty;
+    public String quantity;
     @SerializedName("holdprice")
-    public String holdPrice;
+    public String avgPrice;
+    @SerializedName("lastprice")
+    public String lastPrice;
     @SerializedName("exchange")
     public String exchange;
     @SerializedName("buysell")

@@ -24,7 +24,7 @@ import app.profile.db.SymbolEntity;
 import app.trade.data.SymbolListType;
 import app.trade.data.SymbolsResponse;
 
-import c.h.b.f_2;
+import common.auth.session.SessionWatcher;
 
 import com.app.marketspin.R;
 import com.app.marketspin.utils.BaseActivity;
@@ -79,7 +79,7 @@ public class EditProfileActivity extends BaseActivity {
     toolbar.setTitle("Edit Profile");
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
-    f_2.k = new EditProfileActivityRunnable(this);
+    SessionWatcher.expiryListener = new EditProfileActivityRunnable(this);
 
     Intent intent = getIntent();
     // The id is -1 when the caller passed none. It is handed to the view model factory unchanged.
@@ -91,7 +91,7 @@ public class EditProfileActivity extends BaseActivity {
     // Defaults to an empty JSON array, so with nothing stored all four per-exchange symbol lists
     // stay empty.
     String allSymbolsList =
-        SharedPrefs.getPreferences(this).getString("com.app.dtsv4.all.symbols.list", "[]");
+        SharedPrefs.getPrefs(this).getString("com.app.dtsv4.all.symbols.list", "[]");
     Gson gson = new Gson();
     allSymbols = gson.fromJson(allSymbolsList, new SymbolListType().getType());
     // Exchange codes "1" to "4" fill the MCX, NSEFUT, NCDEX and NSECURR lists in that order.
@@ -114,7 +114,7 @@ public class EditProfileActivity extends BaseActivity {
     }
     // The stored value is a comma-separated list of exchange names: "MCX,NSEFUT" gives two spinner
     // entries. No spaces are trimmed.
-    String exchanges = SharedPrefs.getString(this, "com.app.dtsv4.prefs.exchange");
+    String exchanges = SharedPrefs.getString2(this, "com.app.dtsv4.prefs.exchange");
     String[] exchangeList = exchanges.split(",");
     ArrayList<String> exchangeArrayList = new ArrayList<>(Arrays.asList(exchangeList));
     ArrayAdapter<String> exchangesTypeAdapter = new ArrayAdapter<>(this, R.layout.spinner_text_item, exchangeArrayList);
@@ -165,14 +165,14 @@ public class EditProfileActivity extends BaseActivity {
           public void onItemSelected(AdapterView<?> parent, View view1, int i, long l) {
             symbol = String.valueOf(parent.getItemAtPosition(i));
             // The stored access token is sent with a "Bearer " prefix.
-            String token = "Bearer " + SharedPrefs.getString(EditProfileActivity.this, "com.app.dtsv4.prefs.access.token");
+            String token = "Bearer " + SharedPrefs.getString2(EditProfileActivity.this, "com.app.dtsv4.prefs.access.token");
             // Load the expiry dates of the selected symbol into a fresh live data
             SymbolsRepository repository = viewModel.repository;
             // Because the live data is new, the observer added below only sees this symbol's
             // expiries and never a value left over from an earlier symbol.
-            repository.expiryList = new MutableLiveData<>();
-            repository.apiService.getExpiryDates(token, symbol).enqueue(new SymbolsCallback(repository));
-            repository.expiryList
+            repository.symbolsLiveData = new MutableLiveData<>();
+            repository.api.getExpiry(token, symbol).enqueue(new SymbolsCallback(repository));
+            repository.symbolsLiveData
                 .observe(
                     EditProfileActivity.this,
                     new Observer<ArrayList>() {
@@ -205,13 +205,13 @@ public class EditProfileActivity extends BaseActivity {
 
     final EditProfileAdapter symbolAdapter = new EditProfileAdapter();
     symbolListView.setAdapter(symbolAdapter);
-    viewModel.symbolList
+    viewModel.symbols
         .observe(
             this,
             new Observer<List<SymbolEntity>>() {
               @Override
               public void onChanged(List<SymbolEntity> symbolEntities) {
-                symbolAdapter.items = symbolEntities;
+                symbolAdapter.symbols = symbolEntities;
                 symbolAdapter.notifyDataSetChanged();
                 // Rebuilt on every change of the stored list. The duplicate check in addNewSymbol
                 // reads it.
@@ -231,8 +231,7 @@ public class EditProfileActivity extends BaseActivity {
               }
             });
 
-    symbolAdapter.listener = new EditProfileAdapter.EditProfileAdapterCallback() {
-    };
+    symbolAdapter.listener = new SymbolClickCallback(this);
   }
 
   @Override
@@ -263,11 +262,22 @@ public class EditProfileActivity extends BaseActivity {
           SymbolEntity symbolEntity = new SymbolEntity(profileId, symbolAdd, exchange);
           SymbolsRepository repository = viewModel.repository;
           // The insert runs as a background task. The screen is not updated here; the list shown
-          // comes from the symbolList observer.
-          new SymbolsRepository.InsertSymbolTask(repository.symbolDao).execute(symbolEntity);
+          // comes from the symbols observer.
+          new SymbolsRepository.AddSymbolTask(repository.dao).execute(symbolEntity);
         } else {
           d.e.a.a.a.a(this, "Can not Add this Symbol!", 0, 3).show();
         }
+    }
+  }
+
+  /**
+   * The adapter's listener; its row handler reaches this screen through editProfileActivity.
+   */
+  public static class SymbolClickCallback implements EditProfileAdapter.EditProfileAdapterCallback {
+    public final EditProfileActivity editProfileActivity;
+
+    public SymbolClickCallback(EditProfileActivity editProfileActivity) {
+      this.editProfileActivity = editProfileActivity;
     }
   }
 }

@@ -19,7 +19,7 @@ import app.profile.ProfileAdapter;
 import app.profile.ProfileViewModel;
 import app.profile.SaveProfileClickListener;
 
-import c.h.b.f_2;
+import common.auth.session.SessionWatcher;
 
 import com.app.marketspin.R;
 import com.app.marketspin.utils.BaseActivity;
@@ -56,7 +56,7 @@ public class ProfileActivity extends BaseActivity {
     toolbar.setTitle("Profile");
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
-    f_2.k = new ProfileActivityRunnable(this);
+    SessionWatcher.expiryListener = new ProfileActivityRunnable(this);
 
     adapter = new ProfileAdapter();
     profileList.setAdapter(adapter);
@@ -75,13 +75,12 @@ public class ProfileActivity extends BaseActivity {
               }
               // The adapter gets only the stored profiles; the "Default" entry exists only in
               // profileNames.
-              adapter.items = profileItems;
+              adapter.profiles = profileItems;
               adapter.notifyDataSetChanged();
             });
 
     adapter.listener =
-        new ProfileAdapter.ProfileAdapterCallback() {
-        };
+        new ProfileClickCallback(this);
 
     // The default-profile key ends with the client code, so each client keeps its own default.
     // Client code C1, for example, stores under the key suffixed with "C1".
@@ -89,7 +88,7 @@ public class ProfileActivity extends BaseActivity {
         view -> {
           d.e.a.a.a.a(this, "Profile Default set to by Default", 0, 1)
               .show();
-          String clientCode = SharedPrefs.getString(this, "com.app.dtsv4.prefs.client.code");
+          String clientCode = SharedPrefs.getString2(this, "com.app.dtsv4.prefs.client.code");
           SharedPrefs.putString(
               this, "com.app.dtsv4.prefs.default.profile" + clientCode, "Default");
         });
@@ -126,9 +125,20 @@ public class ProfileActivity extends BaseActivity {
         // The listener is given the edit text so it can read the entered name when SAVE is
         // pressed.
         builder.setPositiveButton("SAVE", new SaveProfileClickListener(this, editProfileName));
-        builder.setNegativeButton("CANCEL", CancelDialogClickListener.INSTANCE);
+        builder.setNegativeButton("CANCEL", CancelDialogClickListener.instance);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
+    }
+  }
+
+  /**
+   * The adapter's listener; its row handlers reach this screen through profileActivity.
+   */
+  public static class ProfileClickCallback implements ProfileAdapter.ProfileAdapterCallback {
+    public final ProfileActivity profileActivity;
+
+    public ProfileClickCallback(ProfileActivity profileActivity) {
+      this.profileActivity = profileActivity;
     }
   }
 }

@@ -12,8 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h.b.f_2;
-
 import app.profitloss.ProfitLossAdapter;
 import app.profitloss.ProfitLossItem;
 import app.profitloss.ProfitLossNavigator;
@@ -22,6 +20,7 @@ import app.profitloss.ProfitLossViewModel;
 import com.app.marketspin.R;
 import com.app.marketspin.utils.BaseActivity;
 import com.app.marketspin.utils.SharedPrefs;
+import common.auth.session.SessionWatcher;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -91,10 +90,10 @@ public class ProfitLossActivity extends BaseActivity implements View.OnClickList
 		Toolbar toolbar = findViewById(R.id.appbar);
 		setSupportActionBar(toolbar);
 		toolbar.setTitle("Profit Loss");
-		o().m(true);
-		o().n(R.drawable.ic_back);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
 
-		f_2.k = new ProfitLossNavigator(this);
+		SessionWatcher.expiryListener = new ProfitLossNavigator(this);
 		fromDateView = findViewById(R.id.text_view_from_date);
 		toDateView = findViewById(R.id.text_view_to_date);
 		TextView viewButton = findViewById(R.id.text_view_view);

@@ -12,8 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.h.b.f_2;
-
 import app.reports.ReportsCallback;
 import app.reports.ReportsNavigator;
 import app.reports.ReportsRepository;
@@ -26,6 +24,7 @@ import com.app.marketspin.reports.orderreport.OrderReportActivity;
 import com.app.marketspin.reports.tradereport.TradeReportActivity;
 import com.app.marketspin.utils.BaseActivity;
 import com.app.marketspin.utils.SharedPrefs;
+import common.auth.session.SessionWatcher;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -50,10 +49,10 @@ public class ReportsActivity extends BaseActivity
 		Toolbar toolbar = findViewById(R.id.appbar);
 		setSupportActionBar(toolbar);
 		toolbar.setTitle("Reports");
-		o().m(true);
-		o().n(R.drawable.ic_back);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
 
-		f_2.k = new ReportsNavigator(this);
+		SessionWatcher.expiryListener = new ReportsNavigator(this);
 		viewModel = new ViewModelProvider(this).get(ReportsViewModel.class);
 		accessToken = SharedPrefs.getString2(this, "com.app.dtsv4.prefs.access.token");
 	}
@@ -76,7 +75,7 @@ public class ReportsActivity extends BaseActivity
 				LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 				View popUpView= layoutInflater.inflate(R.layout.pop_up_margin_report, null);
 				final PopupWindow popupWindow = new PopupWindow(popUpView, -1, -1, true);
-				popupWindow.showAtLocation(this.findViewById(R.id.TvMarginReport), 17, 0, 0);
+				popupWindow.showAtLocation((View) this.findViewById(R.id.TvMarginReport), 17, 0, 0);
 
 				final TextView cashMarginText = popupWindow.getContentView().findViewById(R.id.text_view_cash_margin);
 				final TextView turnoverText = popupWindow.getContentView().findViewById(R.id.text_view_turnover);
@@ -88,11 +87,11 @@ public class ReportsActivity extends BaseActivity
 				// The repository's LiveData is replaced before the request is enqueued, so each
 				// opening observes a fresh instance. Observers from earlier openings stay attached
 				// to the old instances until this activity is destroyed.
-				repository.marginReport = new MutableLiveData<>();
+				repository.reportsLiveData = new MutableLiveData<>();
 				// The token is sent with the "Bearer " prefix, together with the stored client
 				// code.
-				repository.api.getMarginReport("Bearer " + accessToken, clientCode).enqueue(new ReportsCallback(repository));
-				repository.marginReport.observe(this, (ReportsResponse response) -> {
+				repository.apiService.getMargin("Bearer " + accessToken, clientCode).enqueue(new ReportsCallback(repository));
+				repository.reportsLiveData.observe(this, (ReportsResponse response) -> {
 					if (response.success) {
 						// Every row overwrites the same four fields, so only the last row's values
 						// stay visible. Empty data leaves the layout's own text.
@@ -113,8 +112,8 @@ public class ReportsActivity extends BaseActivity
 								turnoverText.setText("--");
 							}
 
-							if (response.data.get(i).getMtmLoss() != null) {
-								mtmLossText.setText(response.data.get(i).getMtmLoss());
+							if (response.data.get(i).getMtmLossLimit() != null) {
+								mtmLossText.setText(response.data.get(i).getMtmLossLimit());
 							}
 							else {
 								mtmLossText.setText("--");

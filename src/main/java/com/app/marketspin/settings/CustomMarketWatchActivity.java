@@ -11,10 +11,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import app.settings.CustomMarketWatchRefresher;
-import app.ui.widget.toast.StyledToast;
 import app.util.views.ViewHelpers;
 
-import common.app.state.MyApplication;
+import common.auth.session.SessionWatcher;
 
 import com.app.marketspin.R;
 import com.app.marketspin.utils.BaseActivity;
@@ -82,7 +81,7 @@ public class CustomMarketWatchActivity extends BaseActivity {
                         "com.app.dtsv4.prefs.value6" + SharedPrefs.
                                 getString2(this, "com.app.dtsv4.prefs.client.code"),
                         spinnerField6.getSelectedItem().toString());
-                StyledToast.makeText(this, "Market Watch Set to Custom!", Toast.LENGTH_SHORT, 1).show();
+                d.e.a.a.a.a(this, "Market Watch Set to Custom!", Toast.LENGTH_SHORT, 1).show();
                 return;
             // These defaults must stay identical to the ones written in onCreate's else branch and
             // must agree with the positions selected below.
@@ -126,7 +125,7 @@ public class CustomMarketWatchActivity extends BaseActivity {
                 spinnerField4.setSelection(1);
                 spinnerField5.setSelection(3);
                 spinnerField6.setSelection(5);
-                StyledToast.makeText(this, "Market Watch Items Set to Default!", Toast.LENGTH_SHORT, 1).show();
+                d.e.a.a.a.a(this, "Market Watch Items Set to Default!", Toast.LENGTH_SHORT, 1).show();
         }
     }
 
@@ -139,8 +138,8 @@ public class CustomMarketWatchActivity extends BaseActivity {
         setSupportActionBar(tb);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
-        // Replaces whatever refresher MyApplication held with one bound to this activity instance.
-        MyApplication.refresher = new CustomMarketWatchRefresher(this);
+        // Replaces whatever refresher SessionWatcher held with one bound to this activity instance.
+        SessionWatcher.expiryListener = new CustomMarketWatchRefresher(this);
         // The order of this array defines spinner positions. The hardcoded setSelection indices
         // here and in customClick depend on it.
         String[] options = new String[]{"Bid", "Bid Qty", "Ask", "Ask Qty", "Ltp", "Ltt", "High", "Low", "Open", "Close", "Open Int", "Vol", "Net Chng", "%Chng"};

@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.h.b.f_2;
+import common.auth.session.SessionWatcher;
 
 import com.app.marketspin.R;
 import com.app.marketspin.login.LoginActivity;
@@ -69,7 +69,7 @@ public class SettingsActivity extends BaseActivity {
                 popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
                 // Show the popup in the center of the window
-                popupWindow.showAtLocation(findViewById(R.id.tvChangePassword), Gravity.CENTER, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.tvChangePassword), Gravity.CENTER, 0, 0);
                 TextView tvClose = popupWindow.getContentView().findViewById(R.id.TvClose);
 
                 EditText etCurrentPassword = (EditText) popupWindow.getContentView().findViewById(R.id.edit_text_current_password);
@@ -95,7 +95,7 @@ public class SettingsActivity extends BaseActivity {
                         } else {
                             SettingsRepository repository = accountViewModel.repository;
                             MutableLiveData<SettingsResponse> result = new MutableLiveData<>();
-                            repository.apiService.changePassword("Bearer " + accessToken, SharedPrefs.getString2(SettingsActivity.this,"com.app.dtsv4.prefs.username"), etCurrentPassword.getText().toString(), etNewPassword.getText().toString())
+                            repository.api.changePassword("Bearer " + accessToken, SharedPrefs.getString2(SettingsActivity.this,"com.app.dtsv4.prefs.username"), etCurrentPassword.getText().toString(), etNewPassword.getText().toString())
                                     .enqueue(new PasswordChangeCallback(repository, result));
                             result.observe(SettingsActivity.this, new Observer<SettingsResponse>() {
                                 @Override
@@ -125,7 +125,7 @@ public class SettingsActivity extends BaseActivity {
 
             case R.id.tvCheckNewSymbol:
                 spinKitView.setVisibility(View.VISIBLE);
-                symbolViewModel.checkNewSymbols(accessToken).observe(this, new SymbolsObserver(this));
+                symbolViewModel.loadSymbols(accessToken).observe(this, new SymbolsObserver(this));
                 break;
             case R.id.tvScripts:
 
@@ -172,7 +172,7 @@ public class SettingsActivity extends BaseActivity {
                 popupWindow = new PopupWindow(popupView1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
                 // Show the popup in the center of the window
-                popupWindow.showAtLocation(findViewById(R.id.tvsetDefaultQty), Gravity.CENTER, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.tvsetDefaultQty), Gravity.CENTER, 0, 0);
 
                 EditText etMcx = (EditText) popupWindow.getContentView().findViewById(R.id.et_mcx);
                 EditText etNsefut = (EditText) popupWindow.getContentView().findViewById(R.id.et_nsefut);
@@ -296,7 +296,7 @@ public class SettingsActivity extends BaseActivity {
         symbolViewModel = new ViewModelProvider(this).get(SymbolsViewModel.class);
         accessToken = SharedPrefs.getString2(this,"com.app.dtsv4.prefs.access.token");
 
-        f_2.k = new SettingsRefresher(this);
+        SessionWatcher.expiryListener = new SettingsRefresher(this);
     }
 
 

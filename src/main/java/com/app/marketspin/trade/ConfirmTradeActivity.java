@@ -72,12 +72,12 @@ public class ConfirmTradeActivity extends BaseActivity {
         orderViewModel = new ViewModelProvider(this).get(ConfirmTradeViewModel.class);
 
         quoteViewModel = new ViewModelProvider(this).get(MarketWatchViewModel.class);
-        accessToken = SharedPrefs.getString(ConfirmTradeActivity.this,"com.app.dtsv4.prefs.access.token");
+        accessToken = SharedPrefs.getString2(ConfirmTradeActivity.this,"com.app.dtsv4.prefs.access.token");
 
         if (getIntent() != null) {
             tradeSymbol = (Symbol) getIntent().getSerializableExtra("com.app.dtsv4.trade.symbol");
             if (tradeSymbol != null) {
-                symbolName = tradeSymbol.name;
+                symbolName = tradeSymbol.instrument;
                 // The symbol name must contain at least one space: the first word is shown as the
                 // symbol and the second as the expiry.
                 String[] parts = symbolName.split(" ");
@@ -100,7 +100,7 @@ public class ConfirmTradeActivity extends BaseActivity {
                 binding.setSymbol(tradeSymbol);
                 // Only this first request attaches the observer. The polling calls below discard
                 // their return value.
-                quoteViewModel.getSymbolQuote(accessToken, symbolName, "1", "1").observe(ConfirmTradeActivity.this, new ConfirmTradeQuoteObserver(this));
+                quoteViewModel.loadSecondaryWatchlist(accessToken, symbolName, "1", "1").observe(ConfirmTradeActivity.this, new ConfirmTradeQuoteObserver(this));
                 polling = true;
                 // Refresh the quote every second until the activity stops
                 pollHandler.postDelayed(new Runnable() {
@@ -110,7 +110,7 @@ public class ConfirmTradeActivity extends BaseActivity {
                         // tick stops rescheduling, and the loop does not resume when the screen is
                         // shown again.
                         if (polling) {
-                            quoteViewModel.getSymbolQuote(accessToken, symbolName, "1", "1");
+                            quoteViewModel.loadSecondaryWatchlist(accessToken, symbolName, "1", "1");
                             pollHandler.postDelayed(this, 1000);
                         } else {
                             pollHandler.removeCallbacksAndMessages(this);
@@ -150,13 +150,13 @@ public class ConfirmTradeActivity extends BaseActivity {
         // Quantity, price and validity are read again from the intent, not from the labels, so the
         // server receives the values as entered.
         orderViewModel.placeOrder(accessToken,
-                SharedPrefs.getString(this,"com.app.dtsv4.prefs.client.code"),
+                SharedPrefs.getString2(this,"com.app.dtsv4.prefs.client.code"),
                 symbolName, oprtn,
                 getIntent().getStringExtra("com.app.dtsv4.trade.symbol.qty"),
                 getIntent().getStringExtra("com.app.dtsv4.trade.symbol.price"),
                 getIntent().getStringExtra("com.app.dtsv4.trade.symbol.validity"),
-                type, SharedPrefs.getString(ConfirmTradeActivity.this,"com.app.dtsv4.macip"))
-                .observe(this, new Observer<ConfirmTradeResponse>() {
+                type, SharedPrefs.getString2(ConfirmTradeActivity.this,"com.app.dtsv4.macip"))
+                .observe(this, new OrderResultCallback(this) {
             @Override
             public void onChanged(ConfirmTradeResponse confirmTradeResponse) {
                 binding.progressBar.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class ConfirmTradeActivity extends BaseActivity {
                         true);
                 // The operation view only anchors the window. The popup is full screen and
                 // focusable, so it takes input until it is dismissed.
-                mypopupWindow.showAtLocation(findViewById(R.id.text_view_operation), Gravity.CENTER, 0, 0);
+                mypopupWindow.showAtLocation((View) findViewById(R.id.text_view_operation), Gravity.CENTER, 0, 0);
 
                 TextView close = mypopupWindow.getContentView().findViewById(R.id.TvClose);
                 TextView info = mypopupWindow.getContentView().findViewById(R.id.TvInfo);
@@ -179,12 +179,12 @@ public class ConfirmTradeActivity extends BaseActivity {
 
                 // Both outcomes show the first server message and differ only in the title, so the
                 // response must carry at least one message.
-                if(confirmTradeResponse.result.status.equalsIgnoreCase("Success")){
+                if(confirmTradeResponse.description.status.equalsIgnoreCase("Success")){
                     close.setText("Success");
-                    info.setText(confirmTradeResponse.messages.get(0).message);
+                    info.setText(confirmTradeResponse.data.get(0).message);
                 } else {
                     close.setText("Failed");
-                    info.setText(confirmTradeResponse.messages.get(0).message);
+                    info.setText(confirmTradeResponse.data.get(0).message);
                 }
 
                 onClick.setOnClickListener(new MarketWatchClickListener(this,mypopupWindow));
@@ -211,5 +211,16 @@ public class ConfirmTradeActivity extends BaseActivity {
         Date currentTime = Calendar.getInstance().getTime();
         String getTime = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(currentTime);
         SharedPrefs.putString(this, "com.app.dtsv4.prefs.user.interaction.time", getTime);
+    }
+
+    /**
+     * The order-result observer; the popup's Okay listener reads the activity from it.
+     */
+    public abstract static class OrderResultCallback implements Observer<ConfirmTradeResponse> {
+        public final ConfirmTradeActivity activity;
+
+        public OrderResultCallback(ConfirmTradeActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -21,7 +21,6 @@ import app.marketwatch.MarketWatchViewModel;
 import app.marketwatch.Symbol;
 import app.trade.data.Refreshable;
 import app.confirmtrade.TradeQuoteObserver;
-import app.util.views.ViewHelpers;
 import common.auth.session.SessionWatcher;
 
 import java.text.SimpleDateFormat;
@@ -75,7 +74,7 @@ public class TradeActivity extends BaseActivity {
         if (getIntent() != null) {
             tradeSymbol = (Symbol) getIntent().getSerializableExtra("com.app.dtsv4.trade.symbol");
             if (tradeSymbol != null) {
-                symbolName = tradeSymbol.name;
+                symbolName = tradeSymbol.instrument;
                 // The symbol name must contain at least one space: the first word is shown as the
                 // symbol and the second as the expiry.
                 String[] parts = symbolName.split(" ");
@@ -91,36 +90,36 @@ public class TradeActivity extends BaseActivity {
                     case "NSE":
                         {
                         String qty = "";
-                        qty = SharedPrefs.getString(this, "com.app.dtsv4.prefs.nsefut" + SharedPrefs.getString(this, "com.app.dtsv4.prefs.client.code"));
+                        qty = SharedPrefs.getString2(this, "com.app.dtsv4.prefs.nsefut" + SharedPrefs.getString2(this, "com.app.dtsv4.prefs.client.code"));
                         // A stored "EMPTY" or "0", compared without case, means no saved default.
                         // Here the symbol's lot size is used, while the other exchanges fall back
                         // to "1".
-                        if (qty.equalsIgnoreCase("EMPTY") || SharedPrefs.getString(this, "com.app.dtsv4.prefs.nsefut" + SharedPrefs.getString(this, "com.app.dtsv4.prefs.client.code")).equalsIgnoreCase("0")){
+                        if (qty.equalsIgnoreCase("EMPTY") || SharedPrefs.getString2(this, "com.app.dtsv4.prefs.nsefut" + SharedPrefs.getString2(this, "com.app.dtsv4.prefs.client.code")).equalsIgnoreCase("0")){
                             qty = tradeSymbol.lotSize;
                         } else {
-                            qty = SharedPrefs.getString(this, "com.app.dtsv4.prefs.nsefut" + SharedPrefs.getString(this, "com.app.dtsv4.prefs.client.code"));
+                            qty = SharedPrefs.getString2(this, "com.app.dtsv4.prefs.nsefut" + SharedPrefs.getString2(this, "com.app.dtsv4.prefs.client.code"));
                         }
                         binding.editTextQuantity.setText(qty);
                     }
                         break;
-                    case "NSE-CUR":{
+                    case "NSECURR":{
                         String qty = "";
-                        qty = SharedPrefs.getString(this, "com.app.dtsv4.prefs.nsecurr" + SharedPrefs.getString(this, "com.app.dtsv4.prefs.client.code"));
-                        if (qty.equalsIgnoreCase("EMPTY") || SharedPrefs.getString(this, "com.app.dtsv4.prefs.nsecurr" + SharedPrefs.getString(this, "com.app.dtsv4.prefs.client.code")).equalsIgnoreCase("0")){
+                        qty = SharedPrefs.getString2(this, "com.app.dtsv4.prefs.nsecurr" + SharedPrefs.getString2(this, "com.app.dtsv4.prefs.client.code"));
+                        if (qty.equalsIgnoreCase("EMPTY") || SharedPrefs.getString2(this, "com.app.dtsv4.prefs.nsecurr" + SharedPrefs.getString2(this, "com.app.dtsv4.prefs.client.code")).equalsIgnoreCase("0")){
                             qty = "1";
                         } else {
-                            qty = SharedPrefs.getString(this, "com.app.dtsv4.prefs.nsecurr" + SharedPrefs.getString(this, "com.app.dtsv4.prefs.client.code"));
+                            qty = SharedPrefs.getString2(this, "com.app.dtsv4.prefs.nsecurr" + SharedPrefs.getString2(this, "com.app.dtsv4.prefs.client.code"));
                         }
                         binding.editTextQuantity.setText(qty);
                     }
                         break;
                     case "MCX": {
                         String qty = "";
-                        qty = SharedPrefs.getString(this, "com.app.dtsv4.prefs.mcx" + SharedPrefs.getString(this, "com.app.dtsv4.prefs.client.code"));
-                        if (qty.equalsIgnoreCase("EMPTY") || SharedPrefs.getString(this, "com.app.dtsv4.prefs.mcx" + SharedPrefs.getString(this, "com.app.dtsv4.prefs.client.code")).equalsIgnoreCase("0")){
+                        qty = SharedPrefs.getString2(this, "com.app.dtsv4.prefs.mcx" + SharedPrefs.getString2(this, "com.app.dtsv4.prefs.client.code"));
+                        if (qty.equalsIgnoreCase("EMPTY") || SharedPrefs.getString2(this, "com.app.dtsv4.prefs.mcx" + SharedPrefs.getString2(this, "com.app.dtsv4.prefs.client.code")).equalsIgnoreCase("0")){
                             qty = "1";
                         } else {
-                            qty = SharedPrefs.getString(this, "com.app.dtsv4.prefs.mcx" + SharedPrefs.getString(this, "com.app.dtsv4.prefs.client.code"));
+                            qty = SharedPrefs.getString2(this, "com.app.dtsv4.prefs.mcx" + SharedPrefs.getString2(this, "com.app.dtsv4.prefs.client.code"));
                         }
                         binding.editTextQuantity.setText(qty);
                     }
@@ -128,11 +127,11 @@ public class TradeActivity extends BaseActivity {
                     case "NCDEX":
                     {
                         String qty = "";
-                        qty = SharedPrefs.getString(this, "com.app.dtsv4.prefs.ncdex" + SharedPrefs.getString(this, "com.app.dtsv4.prefs.client.code"));
-                        if (qty.equalsIgnoreCase("EMPTY") || SharedPrefs.getString(this, "com.app.dtsv4.prefs.ncdex" + SharedPrefs.getString(this, "com.app.dtsv4.prefs.client.code")).equalsIgnoreCase("0")){
+                        qty = SharedPrefs.getString2(this, "com.app.dtsv4.prefs.ncdex" + SharedPrefs.getString2(this, "com.app.dtsv4.prefs.client.code"));
+                        if (qty.equalsIgnoreCase("EMPTY") || SharedPrefs.getString2(this, "com.app.dtsv4.prefs.ncdex" + SharedPrefs.getString2(this, "com.app.dtsv4.prefs.client.code")).equalsIgnoreCase("0")){
                             qty = "1";
                         } else {
-                            qty = SharedPrefs.getString(this, "com.app.dtsv4.prefs.ncdex" + SharedPrefs.getString(this, "com.app.dtsv4.prefs.client.code"));
+                            qty = SharedPrefs.getString2(this, "com.app.dtsv4.prefs.ncdex" + SharedPrefs.getString2(this, "com.app.dtsv4.prefs.client.code"));
                         }
                         binding.editTextQuantity.setText(qty);
                     }
@@ -142,34 +141,34 @@ public class TradeActivity extends BaseActivity {
                 // The product type setting is a comma-separated list such as "RL,SL,MKT". Tokens
                 // are not trimmed, so "RL, SL" would reveal only the limit button. Unknown tokens
                 // are ignored.
-                String[] productType = SharedPrefs.getString(this, "com.app.dtsv4.prefs.product.type").split(",");
+                String[] productType = SharedPrefs.getString2(this, "com.app.dtsv4.prefs.product.type").split(",");
                 List<String> listProductType = new ArrayList<String>(Arrays.asList(productType));
 
                 for(int i = 0; i < listProductType.size(); i++){
                     if(listProductType.get(i).equalsIgnoreCase("RL")){
-                        binding.radioButtonLimit.setVisibility(View.VISIBLE);
+                        binding.radioButtonRl.setVisibility(View.VISIBLE);
                     }
                     if(listProductType.get(i).equalsIgnoreCase("SL")){
-                        binding.radioButtonStopLoss.setVisibility(View.VISIBLE);
+                        binding.radioButtonSl.setVisibility(View.VISIBLE);
                     }
                     if(listProductType.get(i).equalsIgnoreCase("MKT")){
-                        binding.radioButtonMarket.setVisibility(View.VISIBLE);
+                        binding.radioButtonMkt.setVisibility(View.VISIBLE);
                     }
                 }
 
                 // The first visible button is checked by default, in the order Limit, Stop-loss,
                 // Market. If none is visible, nothing is checked.
-                if(binding.radioButtonLimit.getVisibility() == View.VISIBLE){
-                    binding.radioGroupOrderType.check(binding.radioButtonLimit.getId());
-                } else if(binding.radioButtonStopLoss.getVisibility() == View.VISIBLE){
-                    binding.radioGroupOrderType.check(binding.radioButtonStopLoss.getId());
-                } else if(binding.radioButtonMarket.getVisibility() == View.VISIBLE){
-                    binding.radioGroupOrderType.check(binding.radioButtonMarket.getId());
+                if(binding.radioButtonRl.getVisibility() == View.VISIBLE){
+                    binding.radioGroupOrderType.check(binding.radioButtonRl.getId());
+                } else if(binding.radioButtonSl.getVisibility() == View.VISIBLE){
+                    binding.radioGroupOrderType.check(binding.radioButtonSl.getId());
+                } else if(binding.radioButtonMkt.getVisibility() == View.VISIBLE){
+                    binding.radioGroupOrderType.check(binding.radioButtonMkt.getId());
                 }
 
                 // The validity list follows the same format as the product types. The default
                 // priority is CarryForward, then Day, then Gtc.
-                String[] validity = SharedPrefs.getString(this, "com.app.dtsv4.prefs.validity").split(",");
+                String[] validity = SharedPrefs.getString2(this, "com.app.dtsv4.prefs.validity").split(",");
                 List<String> listvalidity = new ArrayList<String>(Arrays.asList(validity));
 
                 for(int i = 0; i < listvalidity.size(); i++){
@@ -193,12 +192,12 @@ public class TradeActivity extends BaseActivity {
                 }
 
 
-                binding.setSymbol(tradeSymbol);
+                binding.setViewModel(tradeSymbol);
                 // The view model and token are set only when a symbol arrived. This first request
                 // attaches the observer, and the polling in onStart reuses the same view model.
                 quoteViewModel = new ViewModelProvider(this).get(MarketWatchViewModel.class);
-                accessToken = SharedPrefs.getString(TradeActivity.this,"com.app.dtsv4.prefs.access.token");
-                quoteViewModel.getSymbolQuote(accessToken, symbolName, "1", "1").observe(TradeActivity.this, new TradeQuoteObserver(this));
+                accessToken = SharedPrefs.getString2(TradeActivity.this,"com.app.dtsv4.prefs.access.token");
+                quoteViewModel.loadSecondaryWatchlist(accessToken, symbolName, "1", "1").observe(TradeActivity.this, new TradeQuoteObserver(this));
             }
         }
     }
@@ -211,13 +210,13 @@ public class TradeActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         polling = true;
-        accessToken = SharedPrefs.getString(TradeActivity.this,"com.app.dtsv4.prefs.access.token");
+        accessToken = SharedPrefs.getString2(TradeActivity.this,"com.app.dtsv4.prefs.access.token");
         // Refresh the quote every second until the activity stops
         pollHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (polling) {
-                    quoteViewModel.getSymbolQuote(accessToken, symbolName, "1", "1");
+                    quoteViewModel.loadSecondaryWatchlist(accessToken, symbolName, "1", "1");
                     pollHandler.postDelayed(this, 1000);
                 } else {
                     pollHandler.removeCallbacksAndMessages(this);
@@ -239,11 +238,11 @@ public class TradeActivity extends BaseActivity {
         // Checks run in order: empty quantity, empty price, then quantity at or below zero.
         // Quantity must parse as an int. A zero price passes and is later shown as "Market Price".
         if (binding.editTextQuantity.getText().toString().trim().isEmpty()) {
-            ViewHelpers.makeToast(this, "Quantity can not be Empty!", 0, 3).show();
+            d.e.a.a.a.a(this, "Quantity can not be Empty!", 0, 3).show();
         } else if (binding.editTextPrice.getText().toString().trim().isEmpty()) {
-            ViewHelpers.makeToast(this, "Price can not be Empty!", 0, 3).show();
+            d.e.a.a.a.a(this, "Price can not be Empty!", 0, 3).show();
         } else if (Integer.parseInt(binding.editTextQuantity.getText().toString()) <= 0) {
-            ViewHelpers.makeToast(this, "Quantity can not be Zero!", 0, 3).show();
+            d.e.a.a.a.a(this, "Quantity can not be Zero!", 0, 3).show();
         } else {
             String QuantityOfSymbol = binding.editTextQuantity.getText().toString();
             String PRICE = binding.editTextPrice.getText().toString();

@@ -1,19 +1,19 @@
 package com.app.marketspin.utils;
 
-import d.d.b.j_2;
+import com.google.gson.Gson;
 
-import g.k0.c_2;
-import g.l0.a;
-import g.z;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import j.f0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
 public class APICall {
 
-    public static f0 client;
-    public static f0 fallbackClient;
+    public static Retrofit client;
+    public static Retrofit fallbackClient;
 
     // Loads the native library that supplies the base URL.
     static {
@@ -24,25 +24,25 @@ public class APICall {
      * Builds the client on the first call and caches it in the static field, so every later call
      * returns that same instance with the same settings.
      */
-    public static f0 getClient() {
+    public static Retrofit getClient() {
         if (client == null) {
-            a logging = new a();
-            logging.b_3 = a.a_2.BODY;
-            z.a okHttpClient = new   z.a();
-            okHttpClient.c.add(logging);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder okHttpClient = new   OkHttpClient.Builder();
+            okHttpClient.addInterceptor(logging);
             // 100 second timeouts
-            okHttpClient.r_2 = c_2.b("timeout", 100L, TimeUnit.SECONDS);
-            okHttpClient.s = c_2.b("timeout", 100L, TimeUnit.SECONDS);
-            z client2 = new z(okHttpClient);
-            f0.b retrofitBuilder = new f0.b();
+            okHttpClient.connectTimeout(100L, TimeUnit.SECONDS);
+            okHttpClient.readTimeout(100L, TimeUnit.SECONDS);
+            OkHttpClient client2 = okHttpClient.build();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             // The base URL is read from native code only when the client is first built, so a
             // different value afterwards does not reach the cached client.
-            retrofitBuilder.a(stringFromJNIIBaseURL());
+            retrofitBuilder.baseUrl(stringFromJNIIBaseURL());
 
-            j_2 gson = new j_2();
-            retrofitBuilder.d.add(new j.k0.a.a(gson));
-            retrofitBuilder.b = client2;
-            client = retrofitBuilder.b();
+            Gson gson = new Gson();
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+            retrofitBuilder.client(client2);
+            client = retrofitBuilder.build();
         }
 
         return client;

@@ -2,17 +2,35 @@ package com.app.marketspin.utils;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Bundle;
 
-import c.b.c.h_2;
-import c.n.s;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.app.marketspin.R;
 
 import app.login.data.LoginViewModel;
 import app.trade.data.LogoutClickListener;
+import app.trade.data.Refreshable;
+import common.auth.session.SessionWatcher;
 
-public class BaseActivity extends h_2 {
-    public LoginViewModel viewModel = new s.a(getApplication()).a(LoginViewModel.class);
+public class BaseActivity extends AppCompatActivity {
+    public LoginViewModel viewModel;
+    private Refreshable sessionHook;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(LoginViewModel.class);
+    }
+
+    // A screen sets its session-expired hook in onCreate; coming back to it names it again.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (sessionHook == null) sessionHook = SessionWatcher.expiryListener;
+        else SessionWatcher.expiryListener = sessionHook;
+    }
 
     static {
         System.loadLibrary("native-lib");

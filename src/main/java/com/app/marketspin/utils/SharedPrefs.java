@@ -4,12 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.trade.data.SymbolsResponse;
-import d.d.b.j_2;
-import d.d.b.p;
-import d.d.b.q;
+import com.google.gson.Gson;
 
-import java.io.IOException;
-import java.io.StringWriter;
 import java.util.ArrayList;
 
 public class SharedPrefs {
@@ -45,29 +41,9 @@ public class SharedPrefs {
      */
     public static void putList(Context context, String key, ArrayList<SymbolsResponse.SymbolItem> listItems) {
         SharedPreferences.Editor prefsEditor = getPrefs(context).edit();
-        j_2 gson = new j_2();
-        String json;
-        if (listItems == null) {
-            // a null list is stored as JSON null
-            StringWriter writer = new StringWriter();
-            try {
-                gson.f(q.a, gson.e(writer));
-            } catch (IOException e) {
-                // An IOException from the in-memory writer is rethrown unchecked, so the
-                // preference is left unchanged.
-                throw new p(e);
-            }
-            json = writer.toString();
-        } else {
-            Class listClass = listItems.getClass();
-            StringWriter writer = new StringWriter();
-            try {
-                gson.g(listItems, listClass, gson.e(writer));
-            } catch (IOException e) {
-                throw new p(e);
-            }
-            json = writer.toString();
-        }
+        Gson gson = new Gson();
+        // a null list is stored as JSON null
+        String json = gson.toJson(listItems);
         prefsEditor.putString(key, json);
         prefsEditor.apply();
     }

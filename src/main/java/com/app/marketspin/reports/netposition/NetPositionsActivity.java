@@ -11,8 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h.b.f_2;
-
 import app.confirmtrade.ConfirmTradeResponse;
 import app.confirmtrade.ConfirmTradeViewModel;
 import app.reports.netposition.NetPositionsAdapter;
@@ -23,6 +21,7 @@ import app.reports.netposition.NetPositionsViewModel;
 import com.app.marketspin.R;
 import com.app.marketspin.utils.BaseActivity;
 import com.app.marketspin.utils.SharedPrefs;
+import common.auth.session.SessionWatcher;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -65,10 +64,10 @@ public class NetPositionsActivity extends BaseActivity
 		Toolbar toolbar = findViewById(R.id.appbar);
 		setSupportActionBar(toolbar);
 		toolbar.setTitle("Net Positions");
-		o().m(true);
-		o().n(R.drawable.ic_back);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
 
-		f_2.k = new NetPositionsNavigator(this);
+		SessionWatcher.expiryListener = new NetPositionsNavigator(this);
 		realizedText = findViewById(R.id.txt_real);
 		unrealizedText = findViewById(R.id.txt_unreal);
 		mtmText = findViewById(R.id.tvmtmval);
@@ -100,9 +99,9 @@ public class NetPositionsActivity extends BaseActivity
 			// Only the first top-panel entry is used, here and in the summary observer. "-" stands
 			// in when there is none.
 			if(response.topPanel.size()>0){
-				realizedText.setText(response.topPanel.get(0).realized);
-				unrealizedText.setText(response.topPanel.get(0).unrealized);
-				mtmText.setText(response.topPanel.get(0).mtm);
+				realizedText.setText(response.topPanel.get(0).realisedPl);
+				unrealizedText.setText(response.topPanel.get(0).unrealisedPl);
+				mtmText.setText(response.topPanel.get(0).netMtm);
 
 			}
 			else
@@ -117,9 +116,9 @@ public class NetPositionsActivity extends BaseActivity
 
 			if(response.topPanel.size() > 0)
 			{
-				realizedText.setText(response.topPanel.get(0).realized);
-				unrealizedText.setText(response.topPanel.get(0).unrealized);
-				mtmText.setText(response.topPanel.get(0).mtm);
+				realizedText.setText(response.topPanel.get(0).realisedPl);
+				unrealizedText.setText(response.topPanel.get(0).unrealisedPl);
+				mtmText.setText(response.topPanel.get(0).netMtm);
 
 			}
 			else
@@ -175,7 +174,7 @@ public class NetPositionsActivity extends BaseActivity
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View popUpView = layoutInflater.inflate(R.layout.pop_up_square_off_all, null);
 		final PopupWindow popupWindow = new PopupWindow(popUpView, -1, -1, true);
-		popupWindow.showAtLocation(this.findViewById(R.id.list_net_recycleview), 17, 0, 0);
+		popupWindow.showAtLocation((View) this.findViewById(R.id.list_net_recycleview), 17, 0, 0);
 
 		TextView closeButton = popupWindow.getContentView().findViewById(R.id.TvClose);
 		TextView confirmButton = popupWindow.getContentView().findViewById(R.id.tv_confirm);

@@ -10,11 +10,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.h.b.f_2;
-
 import com.app.marketspin.R;
 import com.app.marketspin.utils.BaseActivity;
 import com.app.marketspin.utils.SharedPrefs;
+import common.auth.session.SessionWatcher;
 
 import app.main.core.databinding.ActivityModifyOrderBinding;
 import app.marketwatch.MarketWatchViewModel;
@@ -58,7 +57,7 @@ public class ModifyOrderActivity extends BaseActivity {
         appbar.setTitle("Modify Order");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
-        f_2.k = new ModifyOrderCallback(this);
+        SessionWatcher.expiryListener = new ModifyOrderCallback(this);
 
         // Same preference key as the report screens. modifyOrder sends this value with a "Bearer "
         // prefix.
@@ -82,7 +81,7 @@ public class ModifyOrderActivity extends BaseActivity {
                 binding.productTypeView.setText(item.productType);
                 binding.validityView.setText(item.validity);
                 binding.buySellView.setText(item.buySell);
-                binding.priceInput.setText(item.orderPrice);
+                binding.priceInput.setText(item.avgPrice);
 
                 this.marketWatchViewModel = new ViewModelProvider(this).get(MarketWatchViewModel.class);
                 // This is created straight from the factory, so it is a new instance on every
@@ -108,7 +107,7 @@ public class ModifyOrderActivity extends BaseActivity {
                             binding.modifyButton.setEnabled(false);
                             OrderRepository repository = modifyViewModel.repository;
                             repository.api.modifyOrder("Bearer " + accessToken, item.orderNo, binding.priceInput.getText().toString(), item.quantity).enqueue(new OrderSubmitCallback(repository));
-                            repository.modifyOrderResult.observe(ModifyOrderActivity.this, new Observer<OrderResponse>() {
+                            repository.submitResult.observe(ModifyOrderActivity.this, new Observer<OrderResponse>() {
                                 @Override
                                 public void onChanged(OrderResponse orderResponse) {
                                     binding.progressBar.setVisibility(View.GONE);

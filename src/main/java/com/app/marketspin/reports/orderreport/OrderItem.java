@@ -28,7 +28,7 @@ public class OrderItem implements Serializable {
     public String validity;
 
     @SerializedName("OrdPrice")
-    public String orderPrice;
+    public String avgPrice;
 
     @SerializedName("OrdStatus")
     public String orderStatus;

@@ -1,6 +1,5 @@
 package com.app.marketspin.reports.orderreport;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -10,11 +9,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.h.b.f_2;
-
 import com.app.marketspin.R;
 import com.app.marketspin.utils.BaseActivity;
 import com.app.marketspin.utils.SharedPrefs;
+import common.auth.session.SessionWatcher;
 
 import app.databinding.AbstractOrderListBinding;
 import app.reports.orders.OrderListAdapter;
@@ -55,23 +53,26 @@ public class OrderReportActivity extends BaseActivity {
         appbar.setTitle("Order Report");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
-        f_2.k = new OrderReportRefresher(this);
+        SessionWatcher.expiryListener = new OrderReportRefresher(this);
 
         this.adapter = new OrderListAdapter();
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerViewOrder.setAdapter(adapter);
         // The spinner is shown before the first load starts.
         binding.spinKit.setVisibility(View.VISIBLE);
         orderViewModel.loadOrderItems(accessToken).observe(this, new OrderListObserver(this));
-        adapter.listener = new OrderListAdapter.OrderListListener() {
-            @Override
-            public void onClick(OrderItem item) {
-                Intent intent = new Intent(OrderReportActivity.this, ModifyOrderActivity.class);
-                // This key must match the one ModifyOrderActivity reads. A different key would
-                // open that screen empty.
-                intent.putExtra("com.app.dtsv4.report.orderreport.symbol", item);
-                startActivity(intent);
-            }
-        };
+        adapter.listener = new OrderActionListener(this);
+    }
+
+    /**
+     * The row's Modify and Cancel handlers cast the adapter's listener to this type to reach the
+     * activity.
+     */
+    public static final class OrderActionListener implements OrderListAdapter.OrderListListener {
+        public final OrderReportActivity activity;
+
+        public OrderActionListener(OrderReportActivity activity) {
+            this.activity = activity;
+        }
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -82,7 +83,7 @@ public class OrderReportActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_refresh) {
             // Hide the empty state and show the spinner before reloading.
-            binding.noDataLayout.setVisibility(View.GONE);
+            binding.LLNoData.setVisibility(View.GONE);
             binding.spinKit.setVisibility(View.VISIBLE);
             // Re-reads the token from preferences instead of the field cached in onCreate, so a
             // token saved since then is used.

@@ -13,11 +13,10 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h.b.f_2;
-
 import com.app.marketspin.R;
 import com.app.marketspin.utils.BaseActivity;
 import com.app.marketspin.utils.SharedPrefs;
+import common.auth.session.SessionWatcher;
 
 import app.tradereport.TradeItem;
 import app.tradereport.TradeListAdapter;
@@ -58,7 +57,7 @@ public class TradeReportActivity extends BaseActivity implements View.OnClickLis
         appbar.setTitle("Trade Report");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
-        f_2.k = new TradeReportRefresher(this);
+        SessionWatcher.expiryListener = new TradeReportRefresher(this);
 
         fromDateView = (TextView) findViewById(R.id.text_view_from_date);
         toDateView = (TextView) findViewById(R.id.text_view_to_date);
