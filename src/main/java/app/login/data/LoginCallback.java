@@ -66,7 +66,7 @@ public class LoginCallback implements Callback<LoginResponse> {
                     String json = errorBody.string();
                     LoginResponse errorResponse = (LoginResponse) gson.fromJson(json , LoginResponse.class);
                     repository.response.success = false;
-                    repository.response.errorMessage = null;
+                    repository.response.errorMessage = errorResponse.getMessage();
                 } catch (IOException e) { Log.d("LoginRepo" , "No Response"); }
             }
         } else {

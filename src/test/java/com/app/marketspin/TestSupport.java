@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.app.marketspin.login.LoginActivity;
+
+import org.robolectric.Robolectric;
+
 import java.net.URI;
 import java.util.function.BooleanSupplier;
 
@@ -13,6 +17,16 @@ import server.TradeServer;
 public final class TestSupport {
     public static TradeServer startServer() {
         return TradeServer.start(URI.create(System.getenv("MARKETSPIN_BASE_URL")).getPort());
+    }
+
+    /** Logs in through the Login screen as a user does and waits for the screen it opens. */
+    public static LoginActivity logIn(String user, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.mPasswordInput.setText(user); // slot 1, the visible user-name box
+        login.binding.mUsernameInput.setText(password);
+        login.binding.mLoginButton.performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return login;
     }
 
     /** Runs the main looper (where Retrofit hands its callbacks) until done, for at most 10 s. */
