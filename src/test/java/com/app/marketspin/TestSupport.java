@@ -2,13 +2,21 @@ package com.app.marketspin;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.app.marketspin.login.LoginActivity;
+import com.app.marketspin.utils.SharedPrefs;
 
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import server.TradeServer;
@@ -27,6 +35,28 @@ public final class TestSupport {
         login.binding.mLoginButton.performClick();
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         return login;
+    }
+
+    /** Calls the stub server as the logged-in client (GET when form is null, else a form POST); returns the body. */
+    public static String call(Context context, String path, String form) {
+        try {
+            URL url = new URL(System.getenv("MARKETSPIN_BASE_URL") + path);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setRequestProperty("Authorization",
+                    "Bearer " + SharedPrefs.getString2(context, "com.app.dtsv4.prefs.access.token"));
+            if (form != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (where Retrofit hands its callbacks) until done, for at most 10 s. */
