@@ -60,6 +60,19 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void rememberedLoginFillsTheForm() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        SharedPrefs.putBoolean(context, "com.app.dtsv4.prefs.remember.me", true);
+        SharedPrefs.putString(context, "com.app.dtsv4.prefs.username", "demo");
+        SharedPrefs.putString(context, "com.app.dtsv4.prefs.password", "demo123");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        assertEquals("demo", login.binding.mPasswordInput.getText().toString()); // slot 1, the user-name box
+        assertEquals("demo123", login.binding.mUsernameInput.getText().toString());
+        assertTrue(login.binding.mRememberCheck.isChecked());
+    }
+
+    @Test
     public void wrongPasswordStaysOnLoginWithErrorToast() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.mPasswordInput.setText("demo");
