@@ -1,0 +1,157 @@
+package com.app.marketspin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.marketspin.reports.orderreport.ModifyOrderActivity;
+import com.app.marketspin.reports.orderreport.OrderReportActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.databinding.OrderDetailBinding2;
+import app.databinding.OrderItemBinding;
+import app.reports.orders.OrderListAdapter;
+import server.TradeServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderReportActivityTest {
+    private TradeServer server;
+
+    @Before
+    public void startServer() {
+        server = TestSupport.startServer();
+        TestSupport.logIn("demo", "demo123");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** A buy limit order of 2 GOLD 05Feb2028 at the given price (pending while below the ltp 78820). */
+    private static String placeLimitBuy(String price) {
+        return TestSupport.call(RuntimeEnvironment.getApplication(), "api/Trade/validateTrade",
+                "clientcode=C1001&symbol=GOLD+05Feb2028&operation=1&qty=2&price=" + price
+                        + "&validity=Day&ordertype=1&macip=x&IsModify=false");
+    }
+
+    private static String orders() {
+        return TestSupport.call(RuntimeEnvironment.getApplication(), "api/Reports/getOrders?clientcode=C1001", null);
+    }
+
+    private static OrderReportActivity openWithOrders(int count) {
+        OrderReportActivity screen = Robolectric.buildActivity(OrderReportActivity.class).setup().get();
+        TestSupport.waitUntil(() -> screen.adapter.getItemCount() == count);
+        return screen;
+    }
+
+    private static OrderItemBinding row(OrderReportActivity screen, int position) {
+        RecyclerView list = screen.findViewById(R.id.recycler_view_order);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return (OrderItemBinding) ((OrderListAdapter.OrderViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
+    }
+
+    /** Job: a pending limit order is listed, its row expands, Cancel -> YES cancels it and the list reloads. */
+    @Test
+    public void pendingOrderIsListedAndCancelYesCancelsIt() {
+        placeLimitBuy("70000");
+        OrderReportActivity screen = openWithOrders(1);
+        OrderItemBinding row = row(screen, 0);
+        assertEquals("GOLD 05Feb2028", row.symbolText.getText().toString());
+        assertEquals("Pending", row.statusText.getText().toString());
+        assertEquals(View.GONE, row.contentLayout.getVisibility());
+        row.getRoot().performClick();
+        assertEquals(View.VISIBLE, row.contentLayout.getVisibility());
+
+        row.labelText.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Cancel Order!", shadowOf(dialog).getTitle().toString());
+        assertEquals("Cancel Order for GOLD 05Feb2028 ?", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        TestSupport.waitUntil(() -> "Cancelled".equals(screen.adapter.items.get(0).orderStatus));
+        assertEquals("Order 1001 cancelled", ShadowToast.getTextOfLatestToast());
+        assertTrue(orders().contains("\"OrdStatus\":\"Cancelled\""));
+    }
+
+    /** A refused cancel (the order is no longer pending) shows the server's message and keeps the list. */
+    @Test
+    public void cancelOfAnExecutedOrderShowsTheRefusal() {
+        placeLimitBuy("70000");
+        OrderReportActivity screen = openWithOrders(1);
+        TestSupport.call(RuntimeEnvironment.getApplication(), "api/Trade/modifyorder", "orderno=1001&price=79000&qty=2");
+
+        int toasts = ShadowToast.shownToastCount();
+        row(screen, 0).labelText.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("Order 1001 is not pending", ShadowToast.getTextOfLatestToast());
+        assertEquals("Pending", screen.adapter.items.get(0).orderStatus);
+    }
+
+    /** Menu refresh reloads the list. */
+    @Test
+    public void menuRefreshReloadsOrders() {
+        placeLimitBuy("70000");
+        OrderReportActivity screen = openWithOrders(1);
+        placeLimitBuy("71000");
+
+        shadowOf(screen).clickMenuItem(R.id.menu_refresh);
+        TestSupport.waitUntil(() -> screen.adapter.getItemCount() == 2);
+        assertEquals("1002", screen.adapter.items.get(0).orderNo);
+    }
+
+    /** Job: Modify opens the modify screen with the order and a live quote header; a new price updates the order. */
+    @Test
+    public void modifyWithNewPriceUpdatesTheOrder() {
+        placeLimitBuy("70000");
+        OrderReportActivity screen = openWithOrders(1);
+        row(screen, 0).valueText.performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ModifyOrderActivity.class.getName(), intent.getComponent().getClassName());
+
+        ModifyOrderActivity modify = Robolectric.buildActivity(ModifyOrderActivity.class, intent).setup().get();
+        OrderDetailBinding2 binding = (OrderDetailBinding2) modify.binding;
+        assertEquals("GOLD", binding.symbolView.getText().toString());
+        assertEquals("05Feb2028", binding.seriesView.getText().toString());
+        assertEquals("2", binding.quantityView.getText().toString());
+        assertEquals("70000.00", binding.priceInput.getText().toString());
+        // header: price = ltp, change = netchange, % = change, as the market watch pairs them
+        TestSupport.waitUntil(() -> "78820.00".equals(String.valueOf(binding.priceHeader.getText())));
+        assertEquals("GOLD 05Feb2028", binding.mboundView2.getText().toString());
+        assertEquals("320.00", binding.mboundView3.getText().toString());
+        assertEquals("0.41", binding.percentHeader.getText().toString());
+        assertEquals(R.drawable.bg_trade_head_blue, shadowOf(binding.symbolHeader.getBackground()).getCreatedFromResId());
+
+        binding.priceInput.setText(" ");
+        binding.modifyButton.performClick();
+        assertEquals("Enter Some Price!", ShadowToast.getTextOfLatestToast());
+        assertTrue(binding.modifyButton.isEnabled());
+
+        binding.priceInput.setText("71000");
+        binding.modifyButton.performClick();
+        assertFalse(binding.modifyButton.isEnabled());
+        TestSupport.waitUntil(modify::isFinishing);
+        assertEquals("Order 1001 modified", ShadowToast.getTextOfLatestToast());
+        assertTrue(orders().contains("\"OrdPrice\":\"71000.00\",\"OrdStatus\":\"Pending\""));
+    }
+}
