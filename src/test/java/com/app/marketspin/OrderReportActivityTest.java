@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import app.databinding.OrderDetailBinding2;
 import app.databinding.OrderItemBinding;
@@ -124,7 +128,9 @@ public class OrderReportActivityTest {
     @Test
     public void modifyWithNewPriceUpdatesTheOrder() {
         placeLimitBuy("70000");
-        OrderReportActivity screen = openWithOrders(1);
+        ActivityController<OrderReportActivity> report = Robolectric.buildActivity(OrderReportActivity.class).setup();
+        OrderReportActivity screen = report.get();
+        TestSupport.waitUntil(() -> screen.adapter.getItemCount() == 1);
         row(screen, 0).valueText.performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(ModifyOrderActivity.class.getName(), intent.getComponent().getClassName());
@@ -141,6 +147,14 @@ public class OrderReportActivityTest {
         assertEquals("320.00", binding.mboundView3.getText().toString());
         assertEquals("0.41", binding.percentHeader.getText().toString());
         assertEquals(R.drawable.bg_trade_head_blue, shadowOf(binding.symbolHeader.getBackground()).getCreatedFromResId());
+        // a sale at the bid (78815) lowers the price; the next 1 s poll shows it in red
+        TestSupport.call(RuntimeEnvironment.getApplication(), "api/Trade/validateTrade",
+                "clientcode=C1001&symbol=GOLD+05Feb2028&operation=2&qty=1&price=0&validity=Day&ordertype=3&macip=x&IsModify=false");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestSupport.waitUntil(() -> "78815.00".equals(String.valueOf(binding.priceHeader.getText())));
+        assertEquals("315.00", binding.mboundView3.getText().toString());
+        assertEquals("0.40", binding.percentHeader.getText().toString());
+        assertEquals(R.drawable.bg_trade_head_red, shadowOf(binding.percentHeader.getBackground()).getCreatedFromResId());
 
         binding.priceInput.setText(" ");
         binding.modifyButton.performClick();
@@ -153,5 +167,10 @@ public class OrderReportActivityTest {
         TestSupport.waitUntil(modify::isFinishing);
         assertEquals("Order 1001 modified", ShadowToast.getTextOfLatestToast());
         assertTrue(orders().contains("\"OrdPrice\":\"71000.00\",\"OrdStatus\":\"Pending\""));
+
+        // back on the order report, the list reloads: the sale above first, then the modified order
+        report.pause().stop().restart().start().resume();
+        TestSupport.waitUntil(() -> screen.adapter.getItemCount() == 2);
+        assertEquals("71000.00", screen.adapter.items.get(1).avgPrice);
     }
 }
