@@ -147,4 +147,19 @@ public class NetPositionsActivityTest {
         assertFalse(netPositions().contains("\"netqty\":\"5\""));
         assertFalse(netPositions().contains("\"netqty\":\"-2\""));
     }
+
+    /** With no positions the list gives way to TvNodata, and square off all shows the server's refusal. */
+    @Test
+    public void noPositionsShowsNoDataAndSquareOffAllIsRefused() {
+        NetPositionsActivity screen = Robolectric.buildActivity(NetPositionsActivity.class).setup().get();
+        View noData = screen.findViewById(R.id.TvNodata);
+        TestSupport.waitUntil(() -> noData.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.list_net_recycleview).getVisibility());
+
+        int toasts = ShadowToast.shownToastCount();
+        screen.squareOfAll(null);
+        latestWindow(screen).findViewById(R.id.tv_confirm).performClick();
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("No open positions to square off", ShadowToast.getTextOfLatestToast());
+    }
 }

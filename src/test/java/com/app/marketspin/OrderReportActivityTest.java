@@ -173,4 +173,21 @@ public class OrderReportActivityTest {
         TestSupport.waitUntil(() -> screen.adapter.getItemCount() == 2);
         assertEquals("71000.00", screen.adapter.items.get(1).avgPrice);
     }
+
+    /** A modify the server refuses (the order has meanwhile executed) shows its message and keeps the screen. */
+    @Test
+    public void refusedModifyShowsTheMessageAndStays() {
+        placeLimitBuy("70000");
+        OrderReportActivity screen = openWithOrders(1);
+        row(screen, 0).valueText.performClick();
+        ModifyOrderActivity modify = Robolectric.buildActivity(ModifyOrderActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        TestSupport.call(RuntimeEnvironment.getApplication(), "api/Trade/modifyorder", "orderno=1001&price=79000&qty=2");
+
+        modify.binding.priceInput.setText("72000");
+        modify.binding.modifyButton.performClick();
+        TestSupport.waitUntil(() -> modify.binding.progressBar.getVisibility() == View.GONE);
+        assertEquals("Order 1001 is not pending", ShadowToast.getTextOfLatestToast());
+        assertFalse(modify.isFinishing());
+    }
 }

@@ -42,7 +42,7 @@ public class ReportsActivityTest {
     }
 
     /** The window added last (a popup's decor view, holding its content). */
-    static View latestWindow(Activity activity) {
+    private static View latestWindow(Activity activity) {
         List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
         return views.get(views.size() - 1);
     }
