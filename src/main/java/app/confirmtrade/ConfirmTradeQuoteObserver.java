@@ -52,11 +52,11 @@ public class ConfirmTradeQuoteObserver implements Observer {
             // This must come after the comparison so the next update compares against this quote.
             activity.lastPrice = activity.previousPrice;
 
-            activity.tradeSymbol.askQty = watchResponse.data.get(0).ltp;
+            activity.tradeSymbol.ask = watchResponse.data.get(0).ltp;
 
-            activity.tradeSymbol.ask = watchResponse.data.get(0).netChange;
+            activity.tradeSymbol.previousClose = watchResponse.data.get(0).netChange;
 
-            activity.tradeSymbol.tickSize = watchResponse.data.get(0).change;
+            activity.tradeSymbol.tradeCount = watchResponse.data.get(0).change;
 
             activity.binding.setItem(activity.tradeSymbol);
         } else {

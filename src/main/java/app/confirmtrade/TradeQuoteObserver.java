@@ -55,15 +55,15 @@ public class TradeQuoteObserver implements Observer {
 
             // Unlike the confirm screen, buy and sell prices are copied too, before the item is
             // rebound.
-            activity.tradeSymbol.previousClose = watchResponse.data.get(0).bid;
+            activity.tradeSymbol.lotSize = watchResponse.data.get(0).bid;
 
             activity.tradeSymbol.high = watchResponse.data.get(0).ask;
 
-            activity.tradeSymbol.askQty = watchResponse.data.get(0).ltp;
+            activity.tradeSymbol.ask = watchResponse.data.get(0).ltp;
 
-            activity.tradeSymbol.ask = watchResponse.data.get(0).netChange;
+            activity.tradeSymbol.previousClose = watchResponse.data.get(0).netChange;
 
-            activity.tradeSymbol.tickSize = watchResponse.data.get(0).change;
+            activity.tradeSymbol.tradeCount = watchResponse.data.get(0).change;
 
             activity.binding.setViewModel(activity.tradeSymbol);
         } else {

@@ -140,7 +140,7 @@ public class MarketWatchActivityTest {
     }
 
     /** Adds a profile with symbols as the profile screens do (Room, the app's DAO), off the main thread. */
-    private static void addProfile(Context context, String name, String... symbols) throws InterruptedException {
+    static void addProfile(Context context, String name, String... symbols) throws InterruptedException {
         PortfolioDao dao = DtsDatabase.getInstance(context).getProfileDao();
         Thread insert = new Thread(() -> {
             dao.insert(new ProfileEntity(name, SharedPrefs.getString2(context, "com.app.dtsv4.prefs.client.code")));

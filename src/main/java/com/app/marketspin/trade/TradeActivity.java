@@ -95,7 +95,7 @@ public class TradeActivity extends BaseActivity {
                         // Here the symbol's lot size is used, while the other exchanges fall back
                         // to "1".
                         if (qty.equalsIgnoreCase("EMPTY") || SharedPrefs.getString2(this, "com.app.dtsv4.prefs.nsefut" + SharedPrefs.getString2(this, "com.app.dtsv4.prefs.client.code")).equalsIgnoreCase("0")){
-                            qty = tradeSymbol.lotSize;
+                            qty = tradeSymbol.bidQty;
                         } else {
                             qty = SharedPrefs.getString2(this, "com.app.dtsv4.prefs.nsefut" + SharedPrefs.getString2(this, "com.app.dtsv4.prefs.client.code"));
                         }
