@@ -27,12 +27,8 @@ import com.app.marketspin.reports.ReportsActivity;
 import com.app.marketspin.settings.SettingsActivity;
 import com.app.marketspin.utils.SharedPrefs;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -41,25 +37,11 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
-import server.TradeServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
+public class HomeActivityTest extends StubServerTest {
     private static final String LOGIN = "com.app.dtsv4.prefs.user.login.time";
     private static final String LOGOUT = "com.app.dtsv4.prefs.user.logout.time";
     private static final String ACCESS = "com.app.dtsv4.prefs.access.token";
     private static final String REFRESH = "com.app.dtsv4.prefs.refresh.token";
-    private TradeServer server;
-
-    @Before
-    public void startServer() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void rowsOpenTheirScreensAndLogoutReturnsToLogin() {

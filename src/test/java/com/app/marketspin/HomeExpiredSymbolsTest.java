@@ -8,12 +8,8 @@ import android.content.Intent;
 import com.app.marketspin.database.DtsDatabase;
 import com.app.marketspin.home.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
@@ -24,27 +20,9 @@ import java.util.concurrent.Executors;
 import app.profile.db.PortfolioDao;
 import app.profile.db.ProfileEntity;
 import app.profile.db.SymbolEntity;
-import server.TradeServer;
 
 /** Home purges profile symbols whose expiry (the name's second word, ddMMMyyyy) is more than a day past. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeExpiredSymbolsTest {
-    private TradeServer server;
-
-    @Before
-    public void startServer() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServerAndDatabase() {
-        server.stop();
-        if (DtsDatabase.instance != null) {
-            DtsDatabase.instance.close();
-            DtsDatabase.instance = null;
-        }
-    }
-
+public class HomeExpiredSymbolsTest extends StubServerTest {
     @Test
     public void homeRemovesASymbolTwoDaysPastAndKeepsAFutureOne() throws Exception {
         Intent home = shadowOf(TestSupport.logIn("demo", "demo123")).getNextStartedActivity();

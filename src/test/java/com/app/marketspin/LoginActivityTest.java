@@ -12,30 +12,11 @@ import com.app.marketspin.home.HomeActivity;
 import com.app.marketspin.login.LoginActivity;
 import com.app.marketspin.utils.SharedPrefs;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.TradeServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-    private TradeServer server;
-
-    @Before
-    public void startServer() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class LoginActivityTest extends StubServerTest {
     @Test
     public void emptyUserNameIsRefusedWithoutACall() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

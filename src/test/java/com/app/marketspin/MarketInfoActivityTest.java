@@ -13,30 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.marketspin.marketinfo.MarketInfoActivity;
 import com.app.marketspin.marketinfo.TopGainerLosersVolumeActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import server.TradeServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class MarketInfoActivityTest {
-    private TradeServer server;
+public class MarketInfoActivityTest extends StubServerTest {
     private MarketInfoActivity info;
 
     @Before
-    public void startServer() {
-        server = TestSupport.startServer();
+    public void openMarketInfo() {
         shadowOf(TestSupport.logIn("demo", "demo123")).getNextStartedActivity(); // Home, opened by the login
         info = Robolectric.buildActivity(MarketInfoActivity.class).setup().get();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -18,12 +18,8 @@ import com.app.marketspin.marketwatch.MarketWatchActivity;
 import com.app.marketspin.trade.TradeActivity;
 import com.app.marketspin.utils.SharedPrefs;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -36,23 +32,9 @@ import app.marketwatch.Symbol;
 import app.profile.db.PortfolioDao;
 import app.profile.db.ProfileEntity;
 import app.profile.db.SymbolEntity;
-import server.TradeServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class MarketWatchActivityTest {
+public class MarketWatchActivityTest extends StubServerTest {
     private static final int UNCHANGED = 0xFF424242, UP = 0xFF2E7D32;
-    private TradeServer server;
-
-    @Before
-    public void startServer() {
-        server = TestSupport.startServer();
-        DtsDatabase.instance = null; // the app's Room singleton would outlive this test's database
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void defaultListShowsChosenColumnsFollowsATradeAndPages() {
@@ -73,8 +55,7 @@ public class MarketWatchActivityTest {
         assertEquals(UNCHANGED, gold.column1Text.getCurrentTextColor());
 
         // a market buy on the stub trades at the ask and moves the quote up
-        TestSupport.call(context, "api/Trade/validateTrade",
-                "clientcode=C1001&symbol=GOLD+05Feb2028&operation=1&qty=1&price=0&validity=Day&ordertype=3");
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 1, "0", "3");
         waitPolling(() -> row(watch, 0).column1Text.getText().toString().equals("78825.00"));
         gold = row(watch, 0);
         assertEquals("78825.00 78824.00 78826.00 15421 0.41 325.00", columns(gold));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,54 +14,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.marketspin.reports.netposition.NetPositionsActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 
 import app.databinding.NetReportsItemBinding;
 import app.reports.netposition.NetPositionsAdapter;
-import server.TradeServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class NetPositionsActivityTest {
-    private TradeServer server;
-
+public class NetPositionsActivityTest extends StubServerTest {
     @Before
-    public void startServer() {
-        server = TestSupport.startServer();
+    public void logIn() {
         TestSupport.logIn("demo", "demo123");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** A market order through the stub: operation 1 buys, 2 sells. */
-    private static void marketOrder(String symbol, String operation, int qty) {
-        TestSupport.call(RuntimeEnvironment.getApplication(), "api/Trade/validateTrade",
-                "clientcode=C1001&symbol=" + symbol.replace(' ', '+') + "&operation=" + operation + "&qty=" + qty
-                        + "&price=0&validity=Day&ordertype=3&macip=x&IsModify=false");
     }
 
     private static String netPositions() {
         return TestSupport.call(RuntimeEnvironment.getApplication(), "api/Trade/getNetPos?clientcode=C1001", null);
-    }
-
-    private static View latestWindow(Activity activity) {
-        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
-        return views.get(views.size() - 1);
     }
 
     private static NetReportsItemBinding row(NetPositionsActivity screen, int position) {
@@ -84,7 +55,7 @@ public class NetPositionsActivityTest {
     /** Job: positions and summary are shown, and the summary follows the server every 5 s. */
     @Test
     public void showsPositionsAndRefreshesSummaryEveryFiveSeconds() {
-        marketOrder("GOLD 05Feb2028", "1", 5);
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 5, "0", "3");
         NetPositionsActivity screen = Robolectric.buildActivity(NetPositionsActivity.class).setup().get();
         TestSupport.waitUntil(() -> screen.positionsAdapter.getItemCount() == 1);
         NetReportsItemBinding row = row(screen, 0);
@@ -96,7 +67,7 @@ public class NetPositionsActivityTest {
         TestSupport.waitUntil(() -> text(screen.getWindow().getDecorView(), R.id.tvmtmval).equals("0.00"));
 
         // selling 2 at the bid (78824) after buying at 78825 realises -2 and leaves 3 open at -1 each
-        marketOrder("GOLD 05Feb2028", "2", 2);
+        TestSupport.placeOrder("GOLD 05Feb2028", "2", 2, "0", "3");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         View root = screen.getWindow().getDecorView();
         TestSupport.waitUntil(() -> text(root, R.id.tvmtmval).equals("-5.00"));
@@ -107,12 +78,12 @@ public class NetPositionsActivityTest {
     /** Job: a row's square-off checks the quantity against the net quantity, then closes the position. */
     @Test
     public void squareOffOfARowChecksQuantityAndLeavesNetZero() {
-        marketOrder("GOLD 05Feb2028", "1", 5);
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 5, "0", "3");
         NetPositionsActivity screen = Robolectric.buildActivity(NetPositionsActivity.class).setup().get();
         TestSupport.waitUntil(() -> screen.positionsAdapter.getItemCount() == 1);
 
         row(screen, 0).squareOffButton.performClick();
-        View popup = latestWindow(screen);
+        View popup = TestSupport.latestWindow(screen);
         assertEquals("5", text(popup, R.id.edit_text_qty));
         confirmQuantity(popup, "6");
         assertEquals("Check Your Open Position!", ShadowToast.getTextOfLatestToast());
@@ -132,15 +103,15 @@ public class NetPositionsActivityTest {
     /** Job: square off all (from the button's android:onClick) closes every open position. */
     @Test
     public void squareOffAllClosesEveryPosition() {
-        marketOrder("GOLD 05Feb2028", "1", 5);
-        marketOrder("SILVER 05Mar2028", "2", 2);
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 5, "0", "3");
+        TestSupport.placeOrder("SILVER 05Mar2028", "2", 2, "0", "3");
         NetPositionsActivity screen = Robolectric.buildActivity(NetPositionsActivity.class).setup().get();
         TestSupport.waitUntil(() -> screen.positionsAdapter.getItemCount() == 2);
 
         ArrayList<View> found = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, "Square Off All", View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
-        latestWindow(screen).findViewById(R.id.tv_confirm).performClick();
+        TestSupport.latestWindow(screen).findViewById(R.id.tv_confirm).performClick();
 
         TestSupport.waitUntil(() -> "0".equals(screen.positionsAdapter.items.get(0).netQty)
                 && "0".equals(screen.positionsAdapter.items.get(1).netQty));
@@ -158,7 +129,7 @@ public class NetPositionsActivityTest {
 
         int toasts = ShadowToast.shownToastCount();
         screen.squareOfAll(null);
-        latestWindow(screen).findViewById(R.id.tv_confirm).performClick();
+        TestSupport.latestWindow(screen).findViewById(R.id.tv_confirm).performClick();
         TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("No open positions to square off", ShadowToast.getTextOfLatestToast());
     }

@@ -14,29 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.marketspin.news.NewsActivity;
 import com.app.marketspin.news.NewsDescriptionActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import server.TradeServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class NewsActivityTest {
-    private TradeServer server;
-
-    @Before
-    public void startServer() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class NewsActivityTest extends StubServerTest {
     @Test
     public void feedTitlesAreListedAndTappingOneOpensItsLink() {
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();

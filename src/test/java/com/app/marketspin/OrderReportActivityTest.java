@@ -16,12 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.marketspin.reports.orderreport.ModifyOrderActivity;
 import com.app.marketspin.reports.orderreport.OrderReportActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -32,28 +29,11 @@ import java.time.Duration;
 import app.databinding.OrderDetailBinding2;
 import app.databinding.OrderItemBinding;
 import app.reports.orders.OrderListAdapter;
-import server.TradeServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class OrderReportActivityTest {
-    private TradeServer server;
-
+public class OrderReportActivityTest extends StubServerTest {
     @Before
-    public void startServer() {
-        server = TestSupport.startServer();
+    public void logIn() {
         TestSupport.logIn("demo", "demo123");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** A buy limit order of 2 GOLD 05Feb2028 at the given price (pending while below the ltp 78820). */
-    private static String placeLimitBuy(String price) {
-        return TestSupport.call(RuntimeEnvironment.getApplication(), "api/Trade/validateTrade",
-                "clientcode=C1001&symbol=GOLD+05Feb2028&operation=1&qty=2&price=" + price
-                        + "&validity=Day&ordertype=1&macip=x&IsModify=false");
     }
 
     private static String orders() {
@@ -76,7 +56,7 @@ public class OrderReportActivityTest {
     /** Job: a pending limit order is listed, its row expands, Cancel -> YES cancels it and the list reloads. */
     @Test
     public void pendingOrderIsListedAndCancelYesCancelsIt() {
-        placeLimitBuy("70000");
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 2, "70000", "1"); // a limit buy below the ltp 78820: pending
         OrderReportActivity screen = openWithOrders(1);
         OrderItemBinding row = row(screen, 0);
         assertEquals("GOLD 05Feb2028", row.symbolText.getText().toString());
@@ -99,7 +79,7 @@ public class OrderReportActivityTest {
     /** A refused cancel (the order is no longer pending) shows the server's message and keeps the list. */
     @Test
     public void cancelOfAnExecutedOrderShowsTheRefusal() {
-        placeLimitBuy("70000");
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 2, "70000", "1");
         OrderReportActivity screen = openWithOrders(1);
         TestSupport.call(RuntimeEnvironment.getApplication(), "api/Trade/modifyorder", "orderno=1001&price=79000&qty=2");
 
@@ -115,9 +95,9 @@ public class OrderReportActivityTest {
     /** Menu refresh reloads the list. */
     @Test
     public void menuRefreshReloadsOrders() {
-        placeLimitBuy("70000");
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 2, "70000", "1");
         OrderReportActivity screen = openWithOrders(1);
-        placeLimitBuy("71000");
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 2, "71000", "1");
 
         shadowOf(screen).clickMenuItem(R.id.menu_refresh);
         TestSupport.waitUntil(() -> screen.adapter.getItemCount() == 2);
@@ -127,7 +107,7 @@ public class OrderReportActivityTest {
     /** Job: Modify opens the modify screen with the order and a live quote header; a new price updates the order. */
     @Test
     public void modifyWithNewPriceUpdatesTheOrder() {
-        placeLimitBuy("70000");
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 2, "70000", "1");
         ActivityController<OrderReportActivity> report = Robolectric.buildActivity(OrderReportActivity.class).setup();
         OrderReportActivity screen = report.get();
         TestSupport.waitUntil(() -> screen.adapter.getItemCount() == 1);
@@ -148,8 +128,7 @@ public class OrderReportActivityTest {
         assertEquals("0.41", binding.percentHeader.getText().toString());
         assertEquals(R.drawable.bg_trade_head_blue, shadowOf(binding.symbolHeader.getBackground()).getCreatedFromResId());
         // a sale at the bid (78815) lowers the price; the next 1 s poll shows it in red
-        TestSupport.call(RuntimeEnvironment.getApplication(), "api/Trade/validateTrade",
-                "clientcode=C1001&symbol=GOLD+05Feb2028&operation=2&qty=1&price=0&validity=Day&ordertype=3&macip=x&IsModify=false");
+        TestSupport.placeOrder("GOLD 05Feb2028", "2", 1, "0", "3");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestSupport.waitUntil(() -> "78815.00".equals(String.valueOf(binding.priceHeader.getText())));
         assertEquals("315.00", binding.mboundView3.getText().toString());
@@ -177,7 +156,7 @@ public class OrderReportActivityTest {
     /** A modify the server refuses (the order has meanwhile executed) shows its message and keeps the screen. */
     @Test
     public void refusedModifyShowsTheMessageAndStays() {
-        placeLimitBuy("70000");
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 2, "70000", "1");
         OrderReportActivity screen = openWithOrders(1);
         row(screen, 0).valueText.performClick();
         ModifyOrderActivity modify = Robolectric.buildActivity(ModifyOrderActivity.class,

@@ -6,39 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 import android.view.View;
 
-import com.app.marketspin.login.LoginActivity;
 import com.app.marketspin.portfolio.PortfolioActivity;
 
 import app.databinding.PortfolioInfoBinding;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import server.TradeServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class PortfolioActivityTest {
-    private TradeServer server;
-
-    @Before
-    public void startServer() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static void trade(LoginActivity login, String operation, int qty, String price, String orderType) {
-        TestSupport.call(login, "api/Trade/validateTrade", "symbol=GOLD%2005Feb2028&operation=" + operation
-                + "&qty=" + qty + "&price=" + price + "&validity=Day&ordertype=" + orderType + "&clientcode=C1001");
-    }
-
+public class PortfolioActivityTest extends StubServerTest {
     private static PortfolioInfoBinding firstRow(PortfolioActivity screen) {
         screen.binding.recyclerViewPortfolio.measure(0, 0);
         screen.binding.recyclerViewPortfolio.layout(0, 0, 1000, 2000);
@@ -48,9 +23,9 @@ public class PortfolioActivityTest {
 
     @Test
     public void holdingShowsColouredProfitAndRefreshShowsNewQuantity() {
-        LoginActivity login = TestSupport.logIn("demo", "demo123");
-        trade(login, "1", 2, "0", "3");      // buy 2 at market, 78825
-        trade(login, "1", 1, "79000", "1");  // buy 1 at 79000: last price 79000, average 78883.33
+        TestSupport.logIn("demo", "demo123");
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 2, "0", "3");      // buy 2 at market, 78825
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 1, "79000", "1");  // buy 1 at 79000: last price 79000, average 78883.33
         PortfolioActivity screen = Robolectric.buildActivity(PortfolioActivity.class).setup().get();
         TestSupport.waitUntil(() -> screen.adapter.getItemCount() == 1);
 
@@ -63,7 +38,7 @@ public class PortfolioActivityTest {
         assertEquals("350.00", row.profitLossColorText.getText().toString());
         assertEquals(Color.GREEN, row.profitLossColorText.getCurrentTextColor());
 
-        trade(login, "2", 1, "78000", "1");  // sell 1 at 78000: 2 left, now at a loss
+        TestSupport.placeOrder("GOLD 05Feb2028", "2", 1, "78000", "1");  // sell 1 at 78000: 2 left, now at a loss
         shadowOf(screen).clickMenuItem(R.id.menu_refresh);
         TestSupport.waitUntil(() -> "2".equals(firstRow(screen).quantityText.getText().toString()));
 

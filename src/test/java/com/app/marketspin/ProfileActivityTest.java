@@ -13,43 +13,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.marketspin.database.DtsDatabase;
 import com.app.marketspin.home.HomeActivity;
 import com.app.marketspin.profile.EditProfileActivity;
 import com.app.marketspin.profile.ProfileActivity;
 import com.app.marketspin.utils.SharedPrefs;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.TradeServer;
-
 /** Profiles jobs: watch-list profiles and their symbols in Room, through ProfileActivity and EditProfileActivity. */
-@RunWith(RobolectricTestRunner.class)
-public class ProfileActivityTest {
-    private TradeServer server;
-
-    @Before
-    public void startServer() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServerAndDatabase() {
-        server.stop();
-        // the Room database is a static single instance: close it so the next test opens its own file
-        if (DtsDatabase.instance != null) {
-            DtsDatabase.instance.close();
-            DtsDatabase.instance = null;
-        }
-    }
-
+public class ProfileActivityTest extends StubServerTest {
     /** Logs in as demo, then opens Profile from Home's profile row and waits for Room's first list. */
     private static ProfileActivity openProfiles() {
         Intent home = shadowOf(TestSupport.logIn("demo", "demo123")).getNextStartedActivity();

@@ -9,42 +9,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.marketspin.login.LoginActivity;
 import com.app.marketspin.profitloss.ProfitLossActivity;
 
 import app.databinding.PositionBinding;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-import server.TradeServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class ProfitLossActivityTest {
-    private TradeServer server;
-
-    @Before
-    public void startServer() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static void trade(LoginActivity login, String operation, int qty, String price, String orderType) {
-        TestSupport.call(login, "api/Trade/validateTrade", "symbol=GOLD%2005Feb2028&operation=" + operation
-                + "&qty=" + qty + "&price=" + price + "&validity=Day&ordertype=" + orderType + "&clientcode=C1001");
-    }
-
+public class ProfitLossActivityTest extends StubServerTest {
     private static void pick(ProfitLossActivity screen, int viewId, Calendar day) {
         screen.findViewById(viewId).performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -55,10 +30,10 @@ public class ProfitLossActivityTest {
 
     @Test
     public void todayListsRealisedProfitOfClosedPositionAndRowExpands() {
-        LoginActivity login = TestSupport.logIn("demo", "demo123");
-        trade(login, "1", 1, "0", "3");      // buy 1 at market, 78825
-        trade(login, "1", 1, "79000", "1");  // buy 1 at 79000
-        trade(login, "2", 2, "0", "3");      // sell 2 at market, 78999: closed, realised 2 * 86.5
+        TestSupport.logIn("demo", "demo123");
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 1, "0", "3");      // buy 1 at market, 78825
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 1, "79000", "1");  // buy 1 at 79000
+        TestSupport.placeOrder("GOLD 05Feb2028", "2", 2, "0", "3");      // sell 2 at market, 78999: closed, realised 2 * 86.5
         ProfitLossActivity screen = Robolectric.buildActivity(ProfitLossActivity.class).setup().get();
         TestSupport.waitUntil(() -> screen.adapter.getItemCount() == 1);
         screen.recyclerView.measure(0, 0);
@@ -77,8 +52,8 @@ public class ProfitLossActivityTest {
 
     @Test
     public void viewReloadsThePickedRange() {
-        LoginActivity login = TestSupport.logIn("demo", "demo123");
-        trade(login, "1", 1, "0", "3");
+        TestSupport.logIn("demo", "demo123");
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 1, "0", "3");
         ProfitLossActivity screen = Robolectric.buildActivity(ProfitLossActivity.class).setup().get();
         TestSupport.waitUntil(() -> screen.adapter.getItemCount() == 1);
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,40 +12,10 @@ import com.app.marketspin.reports.netposition.NetPositionsActivity;
 import com.app.marketspin.reports.orderreport.OrderReportActivity;
 import com.app.marketspin.reports.tradereport.TradeReportActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.util.List;
-
-import server.TradeServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class ReportsActivityTest {
-    private TradeServer server;
-
-    @Before
-    public void startServer() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** The window added last (a popup's decor view, holding its content). */
-    private static View latestWindow(Activity activity) {
-        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
-        return views.get(views.size() - 1);
-    }
-
+public class ReportsActivityTest extends StubServerTest {
     private static String opens(ReportsActivity reports, int rowId) {
         reports.findViewById(rowId).performClick();
         return shadowOf(reports).getNextStartedActivity().getComponent().getClassName();
@@ -57,8 +26,7 @@ public class ReportsActivityTest {
     public void rowsOpenReportsAndMarginPopupShowsServerFigures() {
         TestSupport.logIn("demo", "demo123");
         // an open position of 1 GOLD at the ask (78825): 10% of 78825 is blocked from the 500000 cash
-        TestSupport.call(RuntimeEnvironment.getApplication(), "api/Trade/validateTrade",
-                "clientcode=C1001&symbol=GOLD+05Feb2028&operation=1&qty=1&price=0&validity=Day&ordertype=3&macip=x&IsModify=false");
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 1, "0", "3");
         ReportsActivity reports = Robolectric.buildActivity(ReportsActivity.class).setup().get();
 
         assertEquals(TradeReportActivity.class.getName(), opens(reports, R.id.TvTradeReport));
@@ -66,7 +34,7 @@ public class ReportsActivityTest {
         assertEquals(OrderReportActivity.class.getName(), opens(reports, R.id.TvOrderReport));
 
         reports.findViewById(R.id.TvMarginReport).performClick();
-        View content = latestWindow(reports);
+        View content = TestSupport.latestWindow(reports);
         TextView cash = content.findViewById(R.id.text_view_cash_margin);
         TestSupport.waitUntil(() -> !cash.getText().toString().equals("--"));
         assertEquals("492117.50", cash.getText().toString());
@@ -75,6 +43,6 @@ public class ReportsActivityTest {
         assertEquals("Exposure", ((TextView) content.findViewById(R.id.text_view_margin_type)).getText().toString());
 
         content.findViewById(R.id.TvClose).performClick();
-        assertNotSame(content, latestWindow(reports));
+        assertNotSame(content, TestSupport.latestWindow(reports));
     }
 }

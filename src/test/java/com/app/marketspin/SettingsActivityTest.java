@@ -19,33 +19,14 @@ import com.app.marketspin.settings.CustomMarketWatchActivity;
 import com.app.marketspin.settings.SettingsActivity;
 import com.app.marketspin.utils.SharedPrefs;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.TradeServer;
-
 /** Settings jobs: change password, check new symbols, scripts per page, default quantities, custom columns. */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsActivityTest {
-    private TradeServer server;
-
-    @Before
-    public void startServer() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class SettingsActivityTest extends StubServerTest {
     /** Logs in, then opens Settings from Home's settings row. */
     private static SettingsActivity openSettings(String user, String password) {
         Intent home = shadowOf(TestSupport.logIn(user, password)).getNextStartedActivity();

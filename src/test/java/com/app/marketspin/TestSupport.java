@@ -2,13 +2,18 @@ package com.app.marketspin;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import com.app.marketspin.login.LoginActivity;
 import com.app.marketspin.utils.SharedPrefs;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +21,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.TradeServer;
@@ -57,6 +64,19 @@ public final class TestSupport {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Places an order for C1001 (validity Day) on the stub: operation 1 buys, 2 sells; returns the reply body. */
+    public static String placeOrder(String symbol, String operation, int qty, String price, String orderType) {
+        return call(RuntimeEnvironment.getApplication(), "api/Trade/validateTrade",
+                "clientcode=C1001&symbol=" + URLEncoder.encode(symbol, StandardCharsets.UTF_8) + "&operation=" + operation
+                        + "&qty=" + qty + "&price=" + price + "&validity=Day&ordertype=" + orderType);
+    }
+
+    /** The window added last (a popup's decor view, holding its content). */
+    public static View latestWindow(Activity activity) {
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
+        return views.get(views.size() - 1);
     }
 
     /** Runs the main looper (where Retrofit hands its callbacks) until done, for at most 10 s. */

@@ -14,19 +14,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.marketspin.database.DtsDatabase;
 import com.app.marketspin.indepth.IndepthActivity;
 import com.app.marketspin.marketwatch.MarketWatchActivity;
 import com.app.marketspin.trade.ConfirmTradeActivity;
 import com.app.marketspin.trade.TradeActivity;
 import com.app.marketspin.utils.SharedPrefs;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,24 +33,14 @@ import app.core.base.databinding.ActivityIndepthBinding;
 import app.databinding.ConfirmOrderBinding;
 import app.databinding.OrderEntryBinding;
 import app.marketwatch.MarketWatchAdapter;
-import server.TradeServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class TradeActivityTest {
-    private TradeServer server;
+public class TradeActivityTest extends StubServerTest {
     private Context context;
 
     @Before
-    public void startServer() {
-        server = TestSupport.startServer();
-        DtsDatabase.instance = null; // the app's Room singleton would outlive this test's database
+    public void logIn() {
         context = TestSupport.logIn("demo", "demo123");
         shadowOf((android.app.Activity) context).getNextStartedActivity(); // Home, opened by the login
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
@@ -161,8 +147,7 @@ public class TradeActivityTest {
 
         waitPolling(() -> trade.lastPrice > 0);
         assertEquals("NIFTY 27Jan2028: 24982.50 132.50 0.53", header(entry));
-        TestSupport.call(context, "api/Trade/validateTrade",
-                "clientcode=C1001&symbol=NIFTY+27Jan2028&operation=2&qty=25&price=0&validity=Day&ordertype=3");
+        TestSupport.placeOrder("NIFTY 27Jan2028", "2", 25, "0", "3");
         waitPolling(() -> trade.lastPrice == 24982.0);
         assertEquals("NIFTY 27Jan2028: 24982.00 132.00 0.53", header(entry));
         assertEquals(R.drawable.bg_trade_head_red, shadowOf(entry.tvColor4.getBackground()).getCreatedFromResId());

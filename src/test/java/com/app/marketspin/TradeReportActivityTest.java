@@ -11,40 +11,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.marketspin.reports.tradereport.TradeReportActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
 import app.databinding.TradeDetailBinding;
-import server.TradeServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class TradeReportActivityTest {
-    private TradeServer server;
-
+public class TradeReportActivityTest extends StubServerTest {
     @Before
-    public void startServer() {
-        server = TestSupport.startServer();
+    public void logIn() {
         TestSupport.logIn("demo", "demo123");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** Job: today's fills are listed, and tapping a row shows its details. */
     @Test
     public void listsTodaysTradesAndRowExpandsOnTap() {
-        TestSupport.call(RuntimeEnvironment.getApplication(), "api/Trade/validateTrade",
-                "clientcode=C1001&symbol=SILVER+05Mar2028&operation=2&qty=3&price=0&validity=Day&ordertype=3&macip=x&IsModify=false");
+        TestSupport.placeOrder("SILVER 05Mar2028", "2", 3, "0", "3");
         TradeReportActivity screen = Robolectric.buildActivity(TradeReportActivity.class).setup().get();
         TestSupport.waitUntil(() -> screen.adapter.getItemCount() == 1);
 
@@ -69,8 +54,7 @@ public class TradeReportActivityTest {
     /** Picked dates are written yyyy-MM-dd, and View reloads that range: an empty range shows LLNoData. */
     @Test
     public void pickedRangeWithoutTradesShowsNoData() {
-        TestSupport.call(RuntimeEnvironment.getApplication(), "api/Trade/validateTrade",
-                "clientcode=C1001&symbol=SILVER+05Mar2028&operation=2&qty=3&price=0&validity=Day&ordertype=3&macip=x&IsModify=false");
+        TestSupport.placeOrder("SILVER 05Mar2028", "2", 3, "0", "3");
         TradeReportActivity screen = Robolectric.buildActivity(TradeReportActivity.class).setup().get();
         TestSupport.waitUntil(() -> screen.adapter.getItemCount() == 1);
 
