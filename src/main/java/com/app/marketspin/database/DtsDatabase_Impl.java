@@ -32,14 +32,12 @@ public final class DtsDatabase_Impl extends DtsDatabase {
     final RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(VERSION) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        // statements run directly on the framework database behind the wrapper
-        SupportSQLiteDatabase frameworkDb = _db;
-        frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `profile_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `profileName` TEXT, `clientCode` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `profile_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `profileName` TEXT, `clientCode` TEXT)");
         // Deleting a profile row also deletes its user_symbols rows.
-        frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `user_symbols` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pid` INTEGER NOT NULL, `symbolName` TEXT, `symbolExchange` TEXT, FOREIGN KEY(`pid`) REFERENCES `profile_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `user_symbols` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pid` INTEGER NOT NULL, `symbolName` TEXT, `symbolExchange` TEXT, FOREIGN KEY(`pid`) REFERENCES `profile_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must stay equal to the first hash passed to the open helper below.
-        frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0b3741e1ede10e9e242480c3511ad799')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0b3741e1ede10e9e242480c3511ad799')");
       }
 
       @Override
