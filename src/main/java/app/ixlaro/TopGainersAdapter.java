@@ -37,7 +37,7 @@ public class TopGainersAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because every holder this adapter binds is built by its own e.
+        // The cast holds because every holder this adapter binds is built by its own onCreateViewHolder.
         ViewHolder viewHolder = (ViewHolder) holder;
         final TopGainersItem item = items.get(position);
         viewHolder.binding.setItem(item);

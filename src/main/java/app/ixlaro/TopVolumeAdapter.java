@@ -38,7 +38,7 @@ public class TopVolumeAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because every holder here is built by this adapter's own e.
+        // The cast holds because every holder here is built by this adapter's own onCreateViewHolder.
         ViewHolder viewHolder = (ViewHolder) holder;
         final TopGainersItem item = items.get(position);
         viewHolder.binding.setItem(item);
