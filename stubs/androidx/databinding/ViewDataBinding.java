@@ -1,6 +1,6 @@
 // Stand-in for the data-binding runtime's ViewDataBinding (no registry here serves the library),
 // written from the binding classes' calls: g = mapBindings, i = requestRebind, a = notifyPropertyChanged,
-// b = executeBindings, d = hasPendingBindings, c_4 = the root view.
+// b = executeBindings, d = hasPendingBindings.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -8,14 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    public final View c_4;
+    private final View mRoot;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.c_4 = root;
+        this.mRoot = root;
     }
 
     public View getRoot() {
-        return c_4;
+        return mRoot;
     }
 
     /** Fills the slots from "layout/..._N" and "binding_N" tags, then from the id map, depth first. */
