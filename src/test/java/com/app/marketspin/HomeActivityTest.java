@@ -36,6 +36,8 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 public class HomeActivityTest extends StubServerTest {
     private static final String LOGIN = "com.app.dtsv4.prefs.user.login.time";
@@ -104,25 +106,32 @@ public class HomeActivityTest extends StubServerTest {
     }
 
     @Test
-    public void activeUserAMinuteBeforeLogoutGetsNewTokens() throws InterruptedException {
+    public void activeUserAMinuteBeforeLogoutOnTheHourGetsNewTokens() throws InterruptedException {
         HomeActivity home = openHome().get();
         String oldAccess = SharedPrefs.getString2(home, ACCESS);
         String oldRefresh = SharedPrefs.getString2(home, REFRESH);
-        // The check compares the minute fields only: keep clear of a minute's end, the hour's and the day's.
-        Calendar now = Calendar.getInstance();
-        while (now.get(Calendar.SECOND) >= 58 || now.get(Calendar.MINUTE) == 59
-                || (now.get(Calendar.HOUR_OF_DAY) == 0 && now.get(Calendar.MINUTE) == 0)) {
-            Thread.sleep(500);
-            now = Calendar.getInstance();
-        }
-        SharedPrefs.putString(home, LOGIN, time(now, -30));
-        SharedPrefs.putString(home, LOGOUT, time(now, 60));
-        home.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // A window that ends on the hour, ticked at hh:59: a zone puts the clock there, clear of a minute's end and the day's.
+            Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            while (utc.get(Calendar.SECOND) >= 58) {
+                Thread.sleep(500);
+                utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            }
+            int minutes = 59 - utc.get(Calendar.MINUTE) - (utc.get(Calendar.HOUR_OF_DAY) == 23 ? 60 : 0);
+            TimeZone.setDefault(new SimpleTimeZone(minutes * 60_000, "hh:59"));
+            Calendar now = Calendar.getInstance();
+            SharedPrefs.putString(home, LOGIN, time(now, -30));
+            SharedPrefs.putString(home, LOGOUT, time(now, 60));
+            home.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
 
-        TestSupport.waitUntil(() -> !SharedPrefs.getString2(home, ACCESS).equals(oldAccess));
-        assertNotEquals(oldRefresh, SharedPrefs.getString2(home, REFRESH));
-        assertNotEquals(time(now, -30), SharedPrefs.getString2(home, LOGIN));
+            TestSupport.waitUntil(() -> !SharedPrefs.getString2(home, ACCESS).equals(oldAccess));
+            assertNotEquals(oldRefresh, SharedPrefs.getString2(home, REFRESH));
+            assertNotEquals(time(now, -30), SharedPrefs.getString2(home, LOGIN));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         TestSupport.call(home, "api/Trade/getPortfolio?clientcode=C1001", null); // the new token is the server's
     }
 

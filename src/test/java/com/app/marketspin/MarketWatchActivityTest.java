@@ -120,6 +120,22 @@ public class MarketWatchActivityTest extends StubServerTest {
         assertEquals(View.VISIBLE, popup.findViewById(R.id.text_view_in_depth).getVisibility());
     }
 
+    @Test
+    public void tappingAShownRowWhenANewProfileEmptiesTheListIsSafe() throws Exception {
+        Context context = TestSupport.logIn("demo", "demo123");
+        MarketWatchActivity watch = Robolectric.buildActivity(MarketWatchActivity.class).setup().get();
+        waitPolling(() -> watch.rows.size() == 5 && !title(watch, 4).isEmpty());
+        ItemMarketWatchBinding last = row(watch, 4);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the profile spinner is rebuilt and selects the page again: the list is empty until the next poll
+        addProfile(context, "Metals", "ZINC 31Jan2028");
+        TestSupport.waitUntil(() -> watch.rows.isEmpty());
+        last.contentLayout.performClick();
+        waitPolling(() -> watch.rows.size() == 5);
+    }
+
     /** Adds a profile with symbols as the profile screens do (Room, the app's DAO), off the main thread. */
     static void addProfile(Context context, String name, String... symbols) throws InterruptedException {
         PortfolioDao dao = DtsDatabase.getInstance(context).getProfileDao();

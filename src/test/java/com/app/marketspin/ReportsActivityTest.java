@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.app.marketspin.reports.ReportsActivity;
 import com.app.marketspin.reports.netposition.NetPositionsActivity;
 import com.app.marketspin.reports.orderreport.OrderReportActivity;
@@ -28,6 +30,7 @@ public class ReportsActivityTest extends StubServerTest {
         // an open position of 1 GOLD at the ask (78825): 10% of 78825 is blocked from the 500000 cash
         TestSupport.placeOrder("GOLD 05Feb2028", "1", 1, "0", "3");
         ReportsActivity reports = Robolectric.buildActivity(ReportsActivity.class).setup().get();
+        assertEquals("Reports", ((Toolbar) reports.findViewById(R.id.appbar)).getTitle().toString());
 
         assertEquals(TradeReportActivity.class.getName(), opens(reports, R.id.TvTradeReport));
         assertEquals(NetPositionsActivity.class.getName(), opens(reports, R.id.TvNetPositions));

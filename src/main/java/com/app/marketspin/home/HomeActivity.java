@@ -210,10 +210,11 @@ public class HomeActivity extends BaseActivity {
                     {
                         // Only the minute fields are compared. Example: with logout 10:05:20, a
                         // tick at 10:04:20 gives 5 - 4 = 1 and refreshes. A tick at 10:03:20 gives
-                        // 2 and does nothing.
+                        // 2 and does nothing. Across the hour, logout 11:00:20 and a tick at
+                        // 10:59:20 give (0 - 59 + 60) % 60 = 1 and refresh.
                         int firstMinute = logoutTimeCalendar.getTime().getMinutes();
                         int secondMinute = currentTimeCalendar.getTime().getMinutes();
-                        int diff = firstMinute - secondMinute;
+                        int diff = (firstMinute - secondMinute + 60) % 60;
                         int validity = 1;
                         if (diff == validity )
                         {

@@ -229,6 +229,7 @@ public class MarketWatchActivity extends BaseActivity {
                 // The list is emptied before the new page's quotes arrive, so that row positions
                 // restart at 0 for the page being shown.
                 rows.clear();
+                adapter.notifyDataSetChanged();
                 int to = 0;
                 // Only the range for the selected page is kept, with 1-based bounds. For count 5
                 // and the third page selected, the loop reaches i = 3 and stores from 11 to 15.
