@@ -183,10 +183,16 @@ public class Market {
 
     static double percentChange(Instrument i) { return i.close == 0 ? 0 : (i.ltp - i.close) * 100 / i.close; }
 
-    /** kind: "gainers" (percent change, high first), "losers" (low first) or "volume" (high first). */
+    /**
+     * kind: "gainers" (up since the close, biggest percent change first), "losers" (down, biggest fall
+     * first) or "volume" (every instrument, high first).
+     */
     synchronized List<Map<String, Object>> movers(int exch, String kind) {
         List<Instrument> list = new ArrayList<>();
-        for (Instrument i : data.instruments) if (i.exch == exch) list.add(i);
+        for (Instrument i : data.instruments) {
+            double change = percentChange(i);
+            if (i.exch == exch && (kind.equals("gainers") ? change > 0 : !kind.equals("losers") || change < 0)) list.add(i);
+        }
         Comparator<Instrument> c = kind.equals("volume")
                 ? Comparator.comparingLong((Instrument i) -> i.volume).reversed()
                 : Comparator.comparingDouble(Market::percentChange);

@@ -48,7 +48,8 @@ public class TradeServer {
         HttpError(int code, String message) { super(message); this.code = code; }
     }
 
-    record Session(String username, String access, String refresh) { }
+    /** An access token is good until expires, also after its refresh token is spent. */
+    record Session(String username, String access, String refresh, ZonedDateTime expires) { }
 
     static final DateTimeFormatter HTTP_DATE = DateTimeFormatter.RFC_1123_DATE_TIME;
 
@@ -221,7 +222,6 @@ public class TradeServer {
         if (grant.equals(setting("MARKETSPIN_REFRESH_GRANT_TYPE"))) {
             Session old = byRefresh.remove(q.getOrDefault("refresh_token", ""));
             if (old == null) return loginError("invalid_grant", "The refresh token is invalid or expired.");
-            byAccess.remove(old.access());
             u = market.user(old.username());
         } else if (grant.equals(setting("MARKETSPIN_GRANT_TYPE"))) {
             if (!q.getOrDefault("key", "").equals(setting("MARKETSPIN_APP_KEY"))
@@ -235,7 +235,7 @@ public class TradeServer {
         } else {
             return loginError("unsupported_grant_type", "The grant type is not supported.");
         }
-        Session s = new Session(u.username, newToken(), newToken());
+        Session s = new Session(u.username, newToken(), newToken(), ZonedDateTime.now(ZoneOffset.UTC).plusDays(1));
         byAccess.put(s.access(), s);
         byRefresh.put(s.refresh(), s);
         return s;
@@ -243,12 +243,11 @@ public class TradeServer {
 
     private Map<String, Object> tokenReply(HttpExchange ex, Session s) {
         Market.User u = market.user(s.username());
-        ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC);
         return map("access_token", s.access(), "token_type", "bearer", "expires_in", "86399",
                 "refresh_token", s.refresh(), "Clintcode", u.clientCode, "Message", "Success", "Name", u.name,
                 "id", u.username, "emailid", u.email, "usertype", u.userType, "userstatus", u.userStatus,
                 "exchanhges", u.exchanges, "validity", u.validity, "producttype", u.productType,
-                "base_Url", base(ex), ".issued", now.format(HTTP_DATE), ".expires", now.plusDays(1).format(HTTP_DATE));
+                "base_Url", base(ex), ".issued", s.expires().minusDays(1).format(HTTP_DATE), ".expires", s.expires().format(HTTP_DATE));
     }
 
     static Map<String, Object> loginError(String error, String message) {
@@ -264,7 +263,7 @@ public class TradeServer {
     private synchronized Market.User authorise(HttpExchange ex) {
         String h = ex.getRequestHeaders().getFirst("Authorization");
         Session s = h != null && h.startsWith("Bearer ") ? byAccess.get(h.substring(7).trim()) : null;
-        Market.User u = s == null ? null : market.user(s.username());
+        Market.User u = s == null || s.expires().isBefore(ZonedDateTime.now(ZoneOffset.UTC)) ? null : market.user(s.username());
         if (u == null) throw new HttpError(401, "Authorization has been denied for this request.");
         return u;
     }

@@ -31,15 +31,14 @@ public class MarketInfoActivityTest extends StubServerTest {
         TopGainerLosersVolumeActivity gainers = open(R.id.text_view_top_gainers, "Top Gainers");
         assertEquals("MCX", gainers.exchangeSpinner.getSelectedItem());
         TestSupport.waitUntil(() -> rows(gainers).startsWith("NATURALGAS 26Jan2028 251.80 2.65\n"));
-        assertEquals("LEAD 31Jan2028 185.60 -0.85", last(rows(gainers)));
+        assertEquals("CRUDEOIL 18Feb2028 6168.00 0.29", last(rows(gainers)));
         select(gainers, "NSEFUT");
         TestSupport.waitUntil(() -> rows(gainers).equals(
-                "RELIANCE 27Jan2028 2941.30 0.90\nNIFTY 27Jan2028 24982.50 0.53\nBANKNIFTY 27Jan2028 53120.00 -0.52\n"));
+                "RELIANCE 27Jan2028 2941.30 0.90\nNIFTY 27Jan2028 24982.50 0.53\n"));
 
         TopGainerLosersVolumeActivity losers = open(R.id.text_view_top_losers, "Top Losers");
         select(losers, "NSEFUT");
-        TestSupport.waitUntil(() -> rows(losers).equals(
-                "BANKNIFTY 27Jan2028 53120.00 -0.52\nNIFTY 27Jan2028 24982.50 0.53\nRELIANCE 27Jan2028 2941.30 0.90\n"));
+        TestSupport.waitUntil(() -> rows(losers).equals("BANKNIFTY 27Jan2028 53120.00 -0.52\n"));
 
         TopGainerLosersVolumeActivity volume = open(R.id.text_view_top_volume, "Top Volume");
         select(volume, "NSECURR");
@@ -49,12 +48,12 @@ public class MarketInfoActivityTest extends StubServerTest {
     }
 
     @Test
-    public void anExchangeWithoutInstrumentsShowsNoData() {
-        TopGainerLosersVolumeActivity gainers = open(R.id.text_view_top_gainers, "Top Gainers");
-        TestSupport.waitUntil(() -> !rows(gainers).isEmpty());
-        select(gainers, "NCDEX");
-        TestSupport.waitUntil(() -> gainers.noDataText.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, gainers.recyclerView.getVisibility());
+    public void anExchangeWhereNothingFellShowsNoLosers() {
+        TopGainerLosersVolumeActivity losers = open(R.id.text_view_top_losers, "Top Losers");
+        TestSupport.waitUntil(() -> !rows(losers).isEmpty());
+        select(losers, "NCDEX");
+        TestSupport.waitUntil(() -> losers.noDataText.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, losers.recyclerView.getVisibility());
     }
 
     private TopGainerLosersVolumeActivity open(int button, String header) {
