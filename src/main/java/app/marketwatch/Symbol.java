@@ -30,10 +30,6 @@ public class Symbol implements Serializable {
      * unchanged.
      */
     public String lotSize, tickSize, tradeCount, previousClose, change, timestamp, bidPrice, bidQty, askPrice, askQty, ask;
-    /**
-     * The quote's own expiry, kept by reset; the display slot named expiry holds a column value.
-     */
-    public String expiryDate;
 
     public String getExpiry() {
         return expiry;
@@ -68,7 +64,6 @@ public class Symbol implements Serializable {
     }
 
     public void reset(String whichSymbol) {
-        this.expiryDate = whichSymbol;
     }
 
     public void setInstrument(String instrument) {
