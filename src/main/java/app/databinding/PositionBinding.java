@@ -171,7 +171,7 @@ public class PositionBinding extends PositionBindingBase  {
                 askPricePositionInfo = positionInfo.realisedPl;
                 buyQtyPositionInfo = positionInfo.validity;
                 buyPricePositionInfo = positionInfo.brokerage;
-                headerPositionInfo = positionInfo.header;
+                headerPositionInfo = positionInfo.currentPrice;
                 brokeragePositionInfo = positionInfo.sellPrice;
                 sellQtyPositionInfo = positionInfo.net;
                 plPositionInfo = positionInfo.exchange;

@@ -27,7 +27,7 @@ public class ProfitLossItem {
     public String net;
 
     @SerializedName("Cmp")
-    public String header;
+    public String currentPrice;
     @SerializedName("RealisedPL")
     public String realisedPl;
     @SerializedName("UnrealisedPL")

@@ -61,7 +61,7 @@ public class LoginActivityTest extends StubServerTest {
         login.binding.mLoginButton.performClick();
 
         TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > 0);
-        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        assertEquals("The user name or password is incorrect.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("EMPTY", SharedPrefs.getString2(login, "com.app.dtsv4.prefs.access.token"));
     }

@@ -19,14 +19,12 @@ public class KeyframeInterpolator implements Interpolator {
 
     @Override
     public synchronized float getInterpolation(float input) {
-        if (fractions != null && fractions.length > 1) {
-            for (int i = 0; i < fractions.length - 1; i++) {
-                float start = fractions[i];
-                float end = fractions[i + 1];
-                float length = end - start;
-                if (input >= start && input <= end && length > 0) {
-                    return start + interpolator.getInterpolation((input - start) / length) * length;
-                }
+        for (int i = 0; i < fractions.length - 1; i++) {
+            float start = fractions[i];
+            float end = fractions[i + 1];
+            float length = end - start;
+            if (input >= start && input <= end && length > 0) {
+                return start + interpolator.getInterpolation((input - start) / length) * length;
             }
         }
         return interpolator.getInterpolation(input);

@@ -1,3 +1,4 @@
+// Stand-in for the library's versioned-parcel base class (VersionedParcel), under the name b extends.
 package c.v;
 
 import android.os.Parcelable;
@@ -7,8 +8,8 @@ import androidx.collection.ArrayMap;
 import java.lang.reflect.Method;
 
 /**
- * Base of b: a versioned stream of fields (the library's VersionedParcel, whose abstract methods
- * carry other names and are more than b implements, so b cannot extend it). Holds the three
+ * Base of b: a versioned stream of fields (the library's VersionedParcel has abstract methods under
+ * other names, more than b implements, so b cannot extend it). Holds the three
  * reflection caches that sub-streams share, and the reads and writes b implements.
  */
 public abstract class a {
