@@ -16,8 +16,12 @@ public final class SymbolsObserver implements Observer {
     public final void onChanged(Object it) {
         ArrayList symbols = (ArrayList) it;
         activity.spinKitView.setVisibility(View.GONE);
-        // The spinner is hidden first. The emitted list then replaces whatever was stored under
-        // the all-symbols key.
+        // The spinner is hidden first. An empty list, which a failed request hands on, keeps the
+        // stored list; any other list replaces whatever was stored under the all-symbols key.
+        if (symbols.isEmpty()) {
+            d.e.a.a.a.a(this.activity, "Internal Error", 1, 3).show();
+            return;
+        }
         SharedPrefs.putList(this.activity, "com.app.dtsv4.all.symbols.list", symbols);
         d.e.a.a.a.a(this.activity, "Symbols Updated Successfully", 1, 1).show();
     }

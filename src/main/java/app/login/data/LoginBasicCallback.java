@@ -32,12 +32,15 @@ public class LoginBasicCallback implements Callback<LoginResponse> {
                     repository.response.errorMessage = "success";
                 } else {
                     repository.response.success = false;
-                    repository.response.errorMessage = null;
+                    repository.response.errorMessage = repository.response.getMessage();
                 }
             } else {
                 repository.response.success = false;
                 repository.response.errorMessage = "Internal Error";
             }
+        } else {
+            repository.response.success = false;
+            repository.response.errorMessage = "Internal Error";
         }
         result.postValue(repository.response);
     }

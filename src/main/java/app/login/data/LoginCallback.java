@@ -51,7 +51,7 @@ public class LoginCallback implements Callback<LoginResponse> {
                     repository.response.password = password;
                 } else {
                     repository.response.success = false;
-                    repository.response.errorMessage = null;
+                    repository.response.errorMessage = repository.response.getMessage();
                 }
             } else {
                 repository.response.success = false;
@@ -67,7 +67,11 @@ public class LoginCallback implements Callback<LoginResponse> {
                     LoginResponse errorResponse = (LoginResponse) gson.fromJson(json , LoginResponse.class);
                     repository.response.success = false;
                     repository.response.errorMessage = errorResponse.getMessage();
-                } catch (IOException e) { Log.d("LoginRepo" , "No Response"); }
+                } catch (IOException e) {
+                    Log.d("LoginRepo" , "No Response");
+                    repository.response.success = false;
+                    repository.response.errorMessage = "Internal Error";
+                }
             }
         } else {
             repository.response.success = false;

@@ -86,10 +86,10 @@ public class LoginResultObserver implements Observer<LoginResponse> {
                         host.finish();
                     }
                 } else {
-                    d.e.a.a.a.a(host , response.errorMessage , 1 , 3).show();
+                    d.e.a.a.a.a(host , "User Not Authorized to Login" , 1 , 3).show();
                 }
             } else {
-                d.e.a.a.a.a(host , response.errorMessage , 1 , 3).show();
+                d.e.a.a.a.a(host , "User Not Authorized to Login" , 1 , 3).show();
             }
         } else {
             d.e.a.a.a.a(host , response.errorMessage , 1 , 3).show();

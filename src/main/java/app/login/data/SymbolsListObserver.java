@@ -31,6 +31,8 @@ public class SymbolsListObserver implements Observer<ArrayList> {
             host.finish();
         } else {
             Log.e("FALALALA" , "SOME ERROR");
+            host.binding.mSpinner.setVisibility(View.GONE);
+            d.e.a.a.a.a(host , "Internal Error" , 1 , 3).show();
         }
     }
 }

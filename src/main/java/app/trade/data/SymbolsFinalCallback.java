@@ -4,6 +4,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.util.ArrayList;
+
 /**
  * This last link appends exchange "4" and hands the full list to liveData.
  */
@@ -21,13 +23,13 @@ public class SymbolsFinalCallback implements Callback<SymbolsResponse> {
             this.state.symbols.addAll(responseData.getData());
             SymbolsState symbolsState = this.state;
             // The chain passes the list to liveData only here, once all four requests have
-            // returned 200 with a body.
+            // returned 200 with a body; a failed request passes an empty list instead.
             symbolsState.liveData.postValue(symbolsState.symbols);
         }
     }
 
     @Override
     public void onFailure(Call<SymbolsResponse> call, Throwable t) {
-
+        this.state.liveData.postValue(new ArrayList<>());
     }
 }

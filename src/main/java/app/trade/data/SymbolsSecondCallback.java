@@ -4,6 +4,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.util.ArrayList;
+
 /**
  * This is the second link. Exchange "2" results are appended, then exchange "3" is requested with
  * the same token.
@@ -19,8 +21,8 @@ public class SymbolsSecondCallback implements Callback<SymbolsResponse> {
 
     @Override
     public void onResponse(Call<SymbolsResponse> call, Response<SymbolsResponse> response) {
-        // Any non-200 status, missing body or failure ends the chain here, leaving liveData
-        // without the list.
+        // Any non-200 status or missing body ends the chain here, leaving liveData without the
+        // list; a failure hands it an empty list.
         if (response.raw().code() == 200 && response.body() != null) {
             SymbolsResponse responseData = response.body();
             this.state.symbols.addAll(responseData.getData());
@@ -31,6 +33,6 @@ public class SymbolsSecondCallback implements Callback<SymbolsResponse> {
 
     @Override
     public void onFailure(Call<SymbolsResponse> call, Throwable t) {
-
+        this.state.liveData.postValue(new ArrayList<>());
     }
 }

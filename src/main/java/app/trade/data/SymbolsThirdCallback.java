@@ -4,6 +4,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.util.ArrayList;
+
 /**
  * This is the third link. Exchange "3" results are appended, then the last request for exchange
  * "4" is made.
@@ -30,6 +32,6 @@ public class SymbolsThirdCallback implements Callback<SymbolsResponse> {
 
     @Override
     public void onFailure(Call<SymbolsResponse> call, Throwable t) {
-
+        this.state.liveData.postValue(new ArrayList<>());
     }
 }

@@ -106,20 +106,20 @@ public class HomeActivityTest extends StubServerTest {
     }
 
     @Test
-    public void activeUserAMinuteBeforeLogoutOnTheHourGetsNewTokens() throws InterruptedException {
+    public void activeUserAMinuteBeforeLogoutAtMidnightGetsNewTokens() throws InterruptedException {
         HomeActivity home = openHome().get();
         String oldAccess = SharedPrefs.getString2(home, ACCESS);
         String oldRefresh = SharedPrefs.getString2(home, REFRESH);
         TimeZone zone = TimeZone.getDefault();
         try {
-            // A window that ends on the hour, ticked at hh:59: a zone puts the clock there, clear of a minute's end and the day's.
+            // A window that ends after midnight, ticked at 23:59: a zone puts the clock there, clear of a minute's end.
             Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             while (utc.get(Calendar.SECOND) >= 58) {
                 Thread.sleep(500);
                 utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             }
-            int minutes = 59 - utc.get(Calendar.MINUTE) - (utc.get(Calendar.HOUR_OF_DAY) == 23 ? 60 : 0);
-            TimeZone.setDefault(new SimpleTimeZone(minutes * 60_000, "hh:59"));
+            int minutes = Math.floorMod(23 * 60 + 59 - utc.get(Calendar.HOUR_OF_DAY) * 60 - utc.get(Calendar.MINUTE), 24 * 60);
+            TimeZone.setDefault(new SimpleTimeZone((minutes > 12 * 60 ? minutes - 24 * 60 : minutes) * 60_000, "23:59"));
             Calendar now = Calendar.getInstance();
             SharedPrefs.putString(home, LOGIN, time(now, -30));
             SharedPrefs.putString(home, LOGOUT, time(now, 60));

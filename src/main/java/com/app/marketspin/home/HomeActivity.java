@@ -167,7 +167,7 @@ public class HomeActivity extends BaseActivity {
                 Date loginTimeValue = null;
                 try {
                     // The parsed values carry only the time of day, so all four share one base
-                    // date and compare as clock times.
+                    // date and compare as clock times (a window past midnight is moved below).
                     loginTimeValue = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).parse(loginTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -198,6 +198,13 @@ public class HomeActivity extends BaseActivity {
                 }
                 Calendar currentTimeCalendar = Calendar.getInstance();
                 currentTimeCalendar.setTime(currentTimeValue);
+                // A window that runs past midnight ends on the next day, and so do the times after
+                // midnight in it. Example: login 23:58:00, logout 00:03:00, a tick at 00:01:00.
+                if (logoutTimeCalendar.before(loginTimeCalendar)) {
+                    logoutTimeCalendar.add(Calendar.DATE, 1);
+                    if (currentTimeCalendar.before(loginTimeCalendar)) currentTimeCalendar.add(Calendar.DATE, 1);
+                    if (interactionTimeCalendar.before(loginTimeCalendar)) interactionTimeCalendar.add(Calendar.DATE, 1);
+                }
                 // The comparisons are strict. A current time equal to the login or logout second
                 // counts as outside the window and falls to the expired branch.
                 if (currentTimeCalendar.getTime().after(loginTimeCalendar.getTime()) && currentTimeCalendar.getTime().before(logoutTimeCalendar.getTime()))

@@ -27,7 +27,7 @@ public class APICall {
     public static Retrofit getClient() {
         if (client == null) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
             OkHttpClient.Builder okHttpClient = new   OkHttpClient.Builder();
             okHttpClient.addInterceptor(logging);
             // 100 second timeouts

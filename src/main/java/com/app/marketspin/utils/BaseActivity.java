@@ -32,6 +32,13 @@ public class BaseActivity extends AppCompatActivity {
         else SessionWatcher.expiryListener = sessionHook;
     }
 
+    // A screen that goes away no longer holds the hook, so the static field keeps no destroyed screen.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (SessionWatcher.expiryListener == sessionHook) SessionWatcher.expiryListener = null;
+    }
+
     static {
         System.loadLibrary("native-lib");
     }
