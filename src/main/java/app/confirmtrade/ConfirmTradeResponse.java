@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * Status and result come under "description" and per-order messages under "data". The callback
- * builds a "Fail" description when no body arrives.
+ * builds a "Fail" description with an "Internal Error" message when no body arrives.
  */
 public class ConfirmTradeResponse {
 

@@ -3,6 +3,8 @@ package app.confirmtrade;
 import retrofit2.Call;
 import retrofit2.Callback;
 
+import java.util.ArrayList;
+
 public class PlaceOrderCallback implements Callback<ConfirmTradeResponse> {
 
     public final ConfirmTradeRepository repository;
@@ -24,11 +26,14 @@ public class PlaceOrderCallback implements Callback<ConfirmTradeResponse> {
                 repository.liveData.setValue(confirmTradeResponse);
             } else {
 
-                // An empty body is turned into a description with status "Fail" and null data, so
-                // observers always get a description.
+                // An empty body is turned into a description with status "Fail" and one "Internal
+                // Error" message, so observers always get a description and a message.
                 confirmTradeResponse = new ConfirmTradeResponse();
                 confirmTradeResponse.description = new ConfirmTradeResponse.ConfirmTradeDescription();
                 confirmTradeResponse.description.status = "Fail";
+                confirmTradeResponse.data = new ArrayList<>();
+                confirmTradeResponse.data.add(new ConfirmTradeResponse.ConfirmTradeItem());
+                confirmTradeResponse.data.get(0).message = "Internal Error";
 
                 repository.liveData.setValue(confirmTradeResponse);
             }
@@ -37,6 +42,9 @@ public class PlaceOrderCallback implements Callback<ConfirmTradeResponse> {
             ConfirmTradeResponse confirmTradeResponse = new ConfirmTradeResponse();
             confirmTradeResponse.description = new ConfirmTradeResponse.ConfirmTradeDescription();
             confirmTradeResponse.description.status = "Fail";
+            confirmTradeResponse.data = new ArrayList<>();
+            confirmTradeResponse.data.add(new ConfirmTradeResponse.ConfirmTradeItem());
+            confirmTradeResponse.data.get(0).message = "Internal Error";
 
             repository.liveData.setValue(confirmTradeResponse);
         }
@@ -44,6 +52,13 @@ public class PlaceOrderCallback implements Callback<ConfirmTradeResponse> {
 
     @Override
     public void onFailure(Call<ConfirmTradeResponse> call, Throwable t) {
-        // Failures are not passed on to the observer.
+        // A failed request reaches the observer as a "Fail" with an "Internal Error" message.
+        ConfirmTradeResponse confirmTradeResponse = new ConfirmTradeResponse();
+        confirmTradeResponse.description = new ConfirmTradeResponse.ConfirmTradeDescription();
+        confirmTradeResponse.description.status = "Fail";
+        confirmTradeResponse.data = new ArrayList<>();
+        confirmTradeResponse.data.add(new ConfirmTradeResponse.ConfirmTradeItem());
+        confirmTradeResponse.data.get(0).message = "Internal Error";
+        repository.liveData.setValue(confirmTradeResponse);
     }
 }

@@ -134,16 +134,16 @@ public class ConfirmOrderBinding extends ActivityConfirmTradeBinding {
           // read order.ask
           ltp = order.ask;
           // read order.previousClose
-          symbol = order.previousClose;
+          price = order.previousClose;
           // read order.instrument
-          price = order.instrument;
+          symbol = order.instrument;
           // read order.tradeCount
           exchange = order.tradeCount;
         }
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-      // Price text shows instrument, symbol text shows previousClose, and qty text shows bidQty.
+      // Price text shows previousClose, symbol text shows instrument, and qty text shows bidQty.
       c.h.b.f_2.Q(this.mPriceText, (price));
       c.h.b.f_2.Q(this.mSymbolText, (symbol));
       c.h.b.f_2.Q(this.mQtyText, (qty));

@@ -22,12 +22,12 @@ public class SecondaryWatchlistCallback implements retrofit2.Callback<MarketWatc
 
     @Override
     public void onResponse(retrofit2.Call<MarketWatchResponse> call, Response<MarketWatchResponse> response) {
-        // Only status 200 with a body counts, and that body needs non-null data or size() throws.
-        // Empty lists still go to secondaryLiveData, flagged false.
+        // Only status 200 with a body counts. Missing or empty lists still go to
+        // secondaryLiveData, flagged false.
         if (response.raw().code() == 200) {
             if (response.body() != null) {
                 MarketWatchResponse result = response.body();
-                if (result.data.size() != 0) {
+                if (result.data != null && result.data.size() != 0) {
                     result.hasData = true;
                     repository.secondaryLiveData.postValue(result);
                 } else {

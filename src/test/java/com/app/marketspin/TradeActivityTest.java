@@ -1,6 +1,7 @@
 package com.app.marketspin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,11 @@ import app.core.base.databinding.ActivityIndepthBinding;
 import app.databinding.ConfirmOrderBinding;
 import app.databinding.OrderEntryBinding;
 import app.marketwatch.MarketWatchAdapter;
+import app.marketwatch.MarketWatchRepository;
+import app.marketwatch.MarketWatchResponse;
+import app.marketwatch.SecondaryWatchlistCallback;
+import app.marketwatch.Symbol;
+import retrofit2.Response;
 
 public class TradeActivityTest extends StubServerTest {
     private Context context;
@@ -74,8 +80,8 @@ public class TradeActivityTest extends StubServerTest {
         assertEquals("2 MKT CarryForward Buy", summary.textViewQuantity.getText() + " " + summary.textViewOrderType.getText()
                 + " " + summary.textViewValidity.getText() + " " + summary.textViewOperation.getText());
         waitPolling(() -> confirm.lastPrice > 0);
-        assertEquals("GOLD 05Feb2028: 78820.00 320.00 0.41", summary.mPriceText.getText() + ": " + summary.headExchange.getText()
-                + " " + summary.mSymbolText.getText() + " " + summary.headChange.getText());
+        assertEquals("GOLD 05Feb2028: 78820.00 320.00 0.41", summary.mSymbolText.getText() + ": " + summary.headExchange.getText()
+                + " " + summary.mPriceText.getText() + " " + summary.headChange.getText());
 
         summary.buttonConfirm.performClick();
         View result = waitForPopup();
@@ -106,6 +112,49 @@ public class TradeActivityTest extends StubServerTest {
         View result = waitForPopup();
         assertEquals("Failed", ((TextView) result.findViewById(R.id.TvClose)).getText().toString());
         assertEquals("Price must be greater than zero for RL orders", ((TextView) result.findViewById(R.id.TvInfo)).getText().toString());
+    }
+
+    @Test
+    public void anOrderThatCannotReachTheServerIsShownAsFailed() {
+        TradeActivity trade = Robolectric.buildActivity(TradeActivity.class, fromWatchList("GOLD 05Feb2028", R.id.text_view_trade)).setup().get();
+        trade.binding.editTextPrice.setText("78000");
+        trade.findViewById(R.id.LLBuy).performClick();
+        ConfirmTradeActivity confirm = Robolectric.buildActivity(ConfirmTradeActivity.class,
+                shadowOf(trade).getNextStartedActivity()).setup().get();
+        server.stop();
+
+        confirm.binding.buttonConfirm.performClick();
+        View result = waitForPopup();
+        assertEquals("Failed", ((TextView) result.findViewById(R.id.TvClose)).getText().toString());
+        assertEquals("Internal Error", ((TextView) result.findViewById(R.id.TvInfo)).getText().toString());
+    }
+
+    @Test
+    public void productTypesWithNoKnownOrderTypeCannotBuy() {
+        SharedPrefs.putString(context, "com.app.dtsv4.prefs.product.type", "FOK");
+        TradeActivity trade = Robolectric.buildActivity(TradeActivity.class, fromWatchList("GOLD 05Feb2028", R.id.text_view_trade)).setup().get();
+        trade.binding.editTextPrice.setText("78000");
+        trade.findViewById(R.id.LLBuy).performClick();
+        assertEquals("Order Type can not be Empty!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(trade).getNextStartedActivity());
+    }
+
+    @Test
+    public void inDepthOfASymbolWithoutAQuoteShowsNA() {
+        Symbol unknown = new Symbol();
+        unknown.instrument = "GOLD 05Feb2099";
+        IndepthActivity depth = Robolectric.buildActivity(IndepthActivity.class,
+                new Intent(context, IndepthActivity.class).putExtra("com.app.dtsv4.indepth.symbol", unknown)).setup().get();
+        ActivityIndepthBinding quote = (ActivityIndepthBinding) ((ViewGroup) depth.findViewById(android.R.id.content))
+                .getChildAt(0).getTag(R.id.dataBinding);
+        TestSupport.waitUntil(() -> "NA".contentEquals(quote.mLotSizeText.getText()));
+        assertEquals("GOLD 05Feb2099 NA", quote.mInstrumentText.getText() + " " + quote.mAskText.getText());
+
+        // A 200 reply whose data list is missing counts as a reply without data too.
+        MarketWatchRepository repository = new MarketWatchRepository();
+        new SecondaryWatchlistCallback(repository).onResponse(null, Response.success(new MarketWatchResponse()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(repository.secondaryLiveData.getValue().hasData);
     }
 
     @Test

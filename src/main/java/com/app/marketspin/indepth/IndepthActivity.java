@@ -91,7 +91,7 @@ public class IndepthActivity extends BaseActivity {
         detailViewModel.loadSecondaryWatchlist(accessToken, symbol, "1", "1").observe(this, new Observer() {
             @Override
             public void onChanged(Object marketWatchResponse) {
-                // Both branches read data.get(0), so every response must hold at least one entry.
+                // Only a response with data is read; without data the screen keeps its symbol name.
                 MarketWatchResponse response = (MarketWatchResponse) marketWatchResponse;
                 if (response.hasData) {
                     symbolInfo.instrument = response.data.get(0).symbol;
@@ -113,7 +113,7 @@ public class IndepthActivity extends BaseActivity {
                     binding.setSymbol(symbolInfo);
                     refreshing = true;
                 } else {
-                    symbolInfo.instrument = response.data.get(0).symbol;
+                    symbolInfo.instrument = symbol;
                     // These fields are all strings. A response without data shows NA in each field
                     // and stops polling.
                     symbolInfo.lotSize=symbolInfo.tickSize=symbolInfo.high=symbolInfo.low=symbolInfo.timestamp=symbolInfo.bidPrice=symbolInfo.symbol=symbolInfo.change=symbolInfo.ask=

@@ -50,6 +50,7 @@ public class ConfirmTradeActivity extends BaseActivity {
     public MarketWatchViewModel quoteViewModel;
 
     public Handler pollHandler = new Handler();
+    public Runnable pollTask;
     public boolean polling = false;
     public double lastPrice = 0.0;
     public double previousPrice = 0.0;
@@ -103,12 +104,11 @@ public class ConfirmTradeActivity extends BaseActivity {
                 quoteViewModel.loadSecondaryWatchlist(accessToken, symbolName, "1", "1").observe(ConfirmTradeActivity.this, new ConfirmTradeQuoteObserver(this));
                 polling = true;
                 // Refresh the quote every second until the activity stops
-                pollHandler.postDelayed(new Runnable() {
+                pollHandler.postDelayed(pollTask = new Runnable() {
                     @Override
                     public void run() {
-                        // The loop starts only in onCreate. After onStop clears the flag, the next
-                        // tick stops rescheduling, and the loop does not resume when the screen is
-                        // shown again.
+                        // The loop starts in onCreate, and again in onStart once onStop has ended
+                        // it.
                         if (polling) {
                             quoteViewModel.loadSecondaryWatchlist(accessToken, symbolName, "1", "1");
                             pollHandler.postDelayed(this, 1000);
@@ -122,9 +122,19 @@ public class ConfirmTradeActivity extends BaseActivity {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (pollTask != null && !polling) {
+            polling = true;
+            pollHandler.postDelayed(pollTask, 1000);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         polling = false;
+        pollHandler.removeCallbacksAndMessages(null);
     }
 
     public void confirmTrade(View v){

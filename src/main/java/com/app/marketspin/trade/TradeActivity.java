@@ -228,21 +228,29 @@ public class TradeActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // Clearing the flag makes the pending tick end the loop instead of rescheduling.
+        // Clearing the flag and the pending tick ends the loop, so onStart runs only one.
         polling = false;
+        pollHandler.removeCallbacksAndMessages(null);
     }
 
     @SuppressLint("NonConstantResourceId")
     public void tradeOnClick(View view){
 
-        // Checks run in order: empty quantity, empty price, then quantity at or below zero.
-        // Quantity must parse as an int. A zero price passes and is later shown as "Market Price".
+        // Checks run in order: empty quantity, empty price, a quantity of more than nine digits,
+        // quantity at or below zero, then an order type and a validity to send. A zero price
+        // passes and is later shown as "Market Price".
         if (binding.editTextQuantity.getText().toString().trim().isEmpty()) {
             d.e.a.a.a.a(this, "Quantity can not be Empty!", 0, 3).show();
         } else if (binding.editTextPrice.getText().toString().trim().isEmpty()) {
             d.e.a.a.a.a(this, "Price can not be Empty!", 0, 3).show();
+        } else if (!binding.editTextQuantity.getText().toString().matches("\\d{1,9}")) {
+            d.e.a.a.a.a(this, "Enter a Valid Quantity!", 0, 3).show();
         } else if (Integer.parseInt(binding.editTextQuantity.getText().toString()) <= 0) {
             d.e.a.a.a.a(this, "Quantity can not be Zero!", 0, 3).show();
+        } else if (binding.radioGroupOrderType.getCheckedRadioButtonId() == View.NO_ID) {
+            d.e.a.a.a.a(this, "Order Type can not be Empty!", 0, 3).show();
+        } else if (binding.radioGroupValidity.getCheckedRadioButtonId() == View.NO_ID) {
+            d.e.a.a.a.a(this, "Validity can not be Empty!", 0, 3).show();
         } else {
             String QuantityOfSymbol = binding.editTextQuantity.getText().toString();
             String PRICE = binding.editTextPrice.getText().toString();
