@@ -38,9 +38,9 @@ public class PortfolioCallback implements Callback<PortfolioResponse> {
                 repository.response.success = false;
             } else {
                 repository.response = response.body();
-                // An empty data list counts as failure, the same as a missing body or a non-200
-                // code.
-                if (repository.response.data.size() != 0) {
+                // An empty or missing data list counts as failure, the same as a missing body or a
+                // non-200 code.
+                if (repository.response.data != null && repository.response.data.size() != 0) {
                     repository.response.success = true;
                 } else {
                     repository.response.success = false;

@@ -9,9 +9,13 @@ import android.view.View;
 import com.app.marketspin.portfolio.PortfolioActivity;
 
 import app.databinding.PortfolioInfoBinding;
+import app.portfolio.PortfolioCallback;
+import app.portfolio.PortfolioResponse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import retrofit2.Response;
 
 public class PortfolioActivityTest extends StubServerTest {
     private static PortfolioInfoBinding firstRow(PortfolioActivity screen) {
@@ -55,6 +59,19 @@ public class PortfolioActivityTest extends StubServerTest {
         TestSupport.waitUntil(() -> screen.binding.spinKit.getVisibility() == View.GONE);
 
         assertEquals(View.VISIBLE, screen.binding.LLNoData.getVisibility());
+        assertEquals(View.GONE, screen.binding.recyclerViewPortfolio.getVisibility());
+    }
+
+    @Test
+    public void aReplyWithoutADataListShowsNoData() {
+        TestSupport.logIn("demo", "demo123");
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 1, "0", "3");
+        PortfolioActivity screen = Robolectric.buildActivity(PortfolioActivity.class).setup().get();
+        TestSupport.waitUntil(() -> screen.adapter.getItemCount() == 1);
+
+        new PortfolioCallback(screen.viewModel.repository, screen.viewModel.liveData)
+                .onResponse(null, Response.success(new PortfolioResponse()));
+        TestSupport.waitUntil(() -> screen.binding.LLNoData.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.binding.recyclerViewPortfolio.getVisibility());
     }
 }
