@@ -14,12 +14,12 @@ public final class ScriptCountDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int it) {
-        // Blank or non-positive input falls back to the default of 5. Otherwise the untrimmed text
-        // is stored as entered.
-        if (!this.input.getText().toString().trim().isEmpty() && Integer.parseInt(this.input.getText().toString()) > 0) {
+        // Blank, non-numeric, too long or non-positive input falls back to the default of 5.
+        // Otherwise the trimmed text is stored.
+        if (!this.input.getText().toString().trim().isEmpty() && this.input.getText().toString().trim().matches("\\d{1,9}") && Integer.parseInt(this.input.getText().toString().trim()) > 0) {
             // The key is the script-count prefix followed by the stored client code, so each
             // client code keeps its own count.
-            SharedPrefs.putString(this.activity,  ViewHelpers.newBuilder("com.app.dtsv4.prefs.script.count").append(SharedPrefs.getString2(this.activity,"com.app.dtsv4.prefs.client.code")).toString(),  this.input.getText().toString());
+            SharedPrefs.putString(this.activity,  ViewHelpers.newBuilder("com.app.dtsv4.prefs.script.count").append(SharedPrefs.getString2(this.activity,"com.app.dtsv4.prefs.client.code")).toString(),  this.input.getText().toString().trim());
             d.e.a.a.a.a(this.activity, "Script Count Updated", 0, 1).show();
         } else {
             SharedPrefs.putString(this.activity,  ViewHelpers.newBuilder("com.app.dtsv4.prefs.script.count").append(SharedPrefs.getString2(this.activity,"com.app.dtsv4.prefs.client.code")).toString(),  "5");

@@ -122,6 +122,22 @@ public class SettingsActivityTest extends StubServerTest {
         assertEquals("Set to Default Script Count", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void scriptCountIsStoredTrimmedAndTooLongOrNonNumericFallsBackToFive() {
+        SettingsActivity settings = openSettings("demo", "demo123");
+        String key = "com.app.dtsv4.prefs.script.count" + "C1001";
+
+        openScriptDialog(settings).setText(" 12 ");
+        clickSave();
+        assertEquals("12", SharedPrefs.getString2(settings, key));
+        assertEquals("Script Count Updated", ShadowToast.getTextOfLatestToast());
+
+        openScriptDialog(settings).setText("12345678901");
+        clickSave();
+        assertEquals("5", SharedPrefs.getString2(settings, key));
+        assertEquals("Set to Default Script Count", ShadowToast.getTextOfLatestToast());
+    }
+
     private static void clickSave() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -248,25 +248,25 @@ public class SettingsActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
 
-                        if(!etMcx.getText().toString().trim().isEmpty() && Integer.parseInt(etMcx.getText().toString()) > 0){
+                        if(!etMcx.getText().toString().trim().isEmpty() && etMcx.getText().toString().matches("\\d{1,9}") && Integer.parseInt(etMcx.getText().toString()) > 0){
                             SharedPrefs.putString(SettingsActivity.this, "com.app.dtsv4.prefs.mcx"+SharedPrefs.getString2(SettingsActivity.this,"com.app.dtsv4.prefs.client.code"),etMcx.getText().toString());
                         }else{
                             SharedPrefs.putString(SettingsActivity.this, "com.app.dtsv4.prefs.mcx"+SharedPrefs.getString2(SettingsActivity.this,"com.app.dtsv4.prefs.client.code"),"0");
                         }
 
-                        if(!etNsefut.getText().toString().trim().isEmpty() && Integer.parseInt(etNsefut.getText().toString()) > 0){
+                        if(!etNsefut.getText().toString().trim().isEmpty() && etNsefut.getText().toString().matches("\\d{1,9}") && Integer.parseInt(etNsefut.getText().toString()) > 0){
                             SharedPrefs.putString(SettingsActivity.this, "com.app.dtsv4.prefs.nsefut"+SharedPrefs.getString2(SettingsActivity.this,"com.app.dtsv4.prefs.client.code"),etNsefut.getText().toString());
                         }else{
                             SharedPrefs.putString(SettingsActivity.this, "com.app.dtsv4.prefs.nsefut"+SharedPrefs.getString2(SettingsActivity.this,"com.app.dtsv4.prefs.client.code"),"0");
                         }
 
-                        if(!etNcdex.getText().toString().trim().isEmpty() && Integer.parseInt(etNcdex.getText().toString()) > 0){
+                        if(!etNcdex.getText().toString().trim().isEmpty() && etNcdex.getText().toString().matches("\\d{1,9}") && Integer.parseInt(etNcdex.getText().toString()) > 0){
                             SharedPrefs.putString(SettingsActivity.this, "com.app.dtsv4.prefs.ncdex"+SharedPrefs.getString2(SettingsActivity.this,"com.app.dtsv4.prefs.client.code"),etNcdex.getText().toString());
                         }else{
                             SharedPrefs.putString(SettingsActivity.this, "com.app.dtsv4.prefs.ncdex"+SharedPrefs.getString2(SettingsActivity.this,"com.app.dtsv4.prefs.client.code"),"0");
                         }
 
-                        if(!etNseCurr.getText().toString().trim().isEmpty() && Integer.parseInt(etNseCurr.getText().toString()) > 0){
+                        if(!etNseCurr.getText().toString().trim().isEmpty() && etNseCurr.getText().toString().matches("\\d{1,9}") && Integer.parseInt(etNseCurr.getText().toString()) > 0){
                             SharedPrefs.putString(SettingsActivity.this, "com.app.dtsv4.prefs.nsecurr"+SharedPrefs.getString2(SettingsActivity.this,"com.app.dtsv4.prefs.client.code"),etNseCurr.getText().toString());
                         }else{
                             SharedPrefs.putString(SettingsActivity.this, "com.app.dtsv4.prefs.nsecurr"+SharedPrefs.getString2(SettingsActivity.this,"com.app.dtsv4.prefs.client.code"),"0");
