@@ -7,6 +7,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +52,7 @@ public class SymbolsCallback implements Callback<ProfileResponse> {
                 // Only a "Success" status, in any case, adds entries. Otherwise an empty list is
                 // still sorted and published.
                 if (response.getDescription().getStatus().equalsIgnoreCase("Success")) {
-                    if (response.getData().size() > 0) {
+                    if (response.getData() != null && response.getData().size() > 0) {
                         for (int i = 0; i < response.getData().size(); i++) {
                             // One entry per data item, in response order. Duplicates are kept.
                             symbols.add(response.getData().get(i).getExpiry());
@@ -66,14 +67,16 @@ public class SymbolsCallback implements Callback<ProfileResponse> {
                     public int compare(String date1, String date2) {
                         int compare = 0;
                         // A new formatter on every comparison. Month abbreviations are parsed in
-                        // the device's default locale.
+                        // English, as the server sends them, whatever the device's language.
                         SimpleDateFormat dateFormat =
-                                new SimpleDateFormat("ddMMMyyyy", Locale.getDefault());
+                                new SimpleDateFormat("ddMMMyyyy", Locale.ENGLISH);
                         try {
                             compare = dateFormat.parse(date1).compareTo(dateFormat.parse(date2));
                         } catch (ParseException exception) {
-                            // A value that fails to parse compares as equal, and its place is left
-                            // to the sort.
+                            // A value that fails to parse sorts after every date, and two such
+                            // values compare as equal.
+                            compare = (dateFormat.parse(date1, new ParsePosition(0)) == null ? 1 : 0)
+                                    - (dateFormat.parse(date2, new ParsePosition(0)) == null ? 1 : 0);
                             exception.printStackTrace();
                         }
                         return compare;

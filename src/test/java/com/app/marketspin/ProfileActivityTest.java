@@ -11,17 +11,28 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.marketspin.home.HomeActivity;
 import com.app.marketspin.profile.EditProfileActivity;
 import com.app.marketspin.profile.ProfileActivity;
 import com.app.marketspin.utils.SharedPrefs;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import app.profile.ProfileResponse;
+import app.profile.SymbolsCallback;
+import app.profile.SymbolsRepository;
+import retrofit2.Response;
 
 /** Profiles jobs: watch-list profiles and their symbols in Room, through ProfileActivity and EditProfileActivity. */
 public class ProfileActivityTest extends StubServerTest {
@@ -78,12 +89,19 @@ public class ProfileActivityTest extends StubServerTest {
 
     /** Adds a profile, opens it from its row's edit label and waits for the first symbol's expiries from the stub. */
     private static EditProfileActivity openEditor(ProfileActivity profiles, String name) {
+        EditProfileActivity editor = startEditor(profiles, name);
+        TestSupport.waitUntil(() -> editor.symbolNames != null && editor.expirySpinner.getCount() > 0);
+        return editor;
+    }
+
+    /** Adds a profile and opens it from its row's edit label. */
+    private static EditProfileActivity startEditor(ProfileActivity profiles, String name) {
         addProfile(profiles, name);
         TestSupport.waitUntil(() -> profiles.adapter.getItemCount() == 1);
         row(profiles.profileList, 0, R.id.tv_edit).performClick();
         EditProfileActivity editor = Robolectric.buildActivity(EditProfileActivity.class,
                 shadowOf(profiles).getNextStartedActivity()).setup().get();
-        TestSupport.waitUntil(() -> editor.symbolNames != null && editor.expirySpinner.getCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
         return editor;
     }
 
@@ -116,6 +134,47 @@ public class ProfileActivityTest extends StubServerTest {
         assertEquals("Symbol Deleted", ShadowToast.getTextOfLatestToast());
         TestSupport.waitUntil(() -> editor.symbolNames.size() == 1);
         assertEquals("GOLD 05Apr2028", rowText(editor.symbolListView, 0));
+    }
+
+    @Test
+    public void anotherSymbolWhoseExpiriesHaveNotArrivedCannotBeAddedWithTheOldExpiry() {
+        EditProfileActivity editor = openEditor(openProfiles(), "Swing");
+        assertEquals("05Feb2028", editor.expirySpinner.getSelectedItem());
+
+        server.stop(); // SILVER's expiries never arrive
+        editor.symbolSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("SILVER", editor.symbolSpinner.getSelectedItem());
+        editor.findViewById(R.id.tv_add_symbol).performClick();
+        assertEquals("Can not Add this Symbol!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anExchangeNameOutsideTheFourListsNoSymbols() {
+        ProfileActivity profiles = openProfiles();
+        SharedPrefs.putString(profiles, "com.app.dtsv4.prefs.exchange", "");
+
+        EditProfileActivity editor = startEditor(profiles, "Swing");
+        assertEquals(0, editor.symbolSpinner.getCount());
+        editor.findViewById(R.id.tv_add_symbol).performClick();
+        assertEquals("Can not Add this Symbol!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void expiriesAreOrderedAsDatesInAnyDeviceLanguage() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            SymbolsRepository repository = new SymbolsRepository(RuntimeEnvironment.getApplication(), 1);
+            repository.symbolsLiveData = new MutableLiveData<>();
+            ProfileResponse body = new Gson().fromJson("{\"description\":{\"status\":\"Success\"},"
+                    + "\"data\":[{\"expiry\":\"05Apr2028\"},{\"expiry\":\"05Feb2028\"}]}", ProfileResponse.class);
+            new SymbolsCallback(repository).onResponse(null, Response.success(body));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Arrays.asList("05Feb2028", "05Apr2028"), repository.symbolsLiveData.getValue());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

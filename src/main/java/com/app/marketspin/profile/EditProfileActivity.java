@@ -125,9 +125,10 @@ public class EditProfileActivity extends BaseActivity {
           @Override
           public void onItemSelected(AdapterView<?> parent, View view1, int i, long l) {
             // The name must match one of the four cases below exactly, since no trimming or case
-            // folding is done.
+            // folding is done. Any other name gets an empty symbol list.
             exchange = String.valueOf(parent.getItemAtPosition(i));
-            ArrayAdapter<String> symbolTypeAdapter = null;
+            expiry = "";
+            ArrayAdapter<String> symbolTypeAdapter = new ArrayAdapter<>(EditProfileActivity.this, R.layout.spinner_text_item, new ArrayList<String>());
             switch (exchange) {
               case "MCX":
                 symbolTypeAdapter =
@@ -164,6 +165,7 @@ public class EditProfileActivity extends BaseActivity {
           @Override
           public void onItemSelected(AdapterView<?> parent, View view1, int i, long l) {
             symbol = String.valueOf(parent.getItemAtPosition(i));
+            expiry = "";
             // The stored access token is sent with a "Bearer " prefix.
             String token = "Bearer " + SharedPrefs.getString2(EditProfileActivity.this, "com.app.dtsv4.prefs.access.token");
             // Load the expiry dates of the selected symbol into a fresh live data
@@ -194,8 +196,8 @@ public class EditProfileActivity extends BaseActivity {
         new AdapterView.OnItemSelectedListener() {
           @Override
           public void onItemSelected(AdapterView<?> parent, View view1, int i, long l) {
-            // Stays empty until an expiry is picked, and addNewSymbol refuses to add a symbol
-            // while it is empty.
+            // Emptied when an exchange or a symbol is picked and set again once one of its expiries is picked;
+            // addNewSymbol refuses to add a symbol while it is empty.
             expiry = String.valueOf(parent.getItemAtPosition(i));
           }
 
