@@ -23,12 +23,12 @@ public class WatchlistCallback implements retrofit2.Callback<MarketWatchResponse
 
     @Override
     public void onResponse(retrofit2.Call<MarketWatchResponse> call, Response<MarketWatchResponse> response) {
-        // Only status 200 with a body counts, and such a body needs non-null data or size()
-        // throws. An empty list still reaches watchlistLiveData, marked hasData false.
+        // Only status 200 with a body and a non-empty data list counts. An empty or missing list
+        // still reaches watchlistLiveData, marked hasData false.
         if (response.raw().code() == 200) {
             if (response.body() != null) {
                 MarketWatchResponse result = response.body();
-                if (result.data.size() != 0) {
+                if (result.data != null && result.data.size() != 0) {
                     result.hasData = true;
                     repository.watchlistLiveData.postValue(result);
                 } else {

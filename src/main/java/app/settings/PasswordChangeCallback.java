@@ -57,6 +57,10 @@ public class PasswordChangeCallback implements Callback<SettingsResponse> {
 
     @Override
     public void onFailure(Call<SettingsResponse> call, Throwable t) {
-        // Failures are not passed on to the observer.
+        // A network failure reaches the observer as an unsuccessful response.
+        this.response.response = new SettingsResponse();
+        this.response.response.success = false;
+        this.response.response.message = "Internal Error";
+        liveData.setValue(this.response.response);
     }
 }

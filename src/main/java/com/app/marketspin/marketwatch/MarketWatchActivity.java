@@ -171,7 +171,8 @@ public class MarketWatchActivity extends BaseActivity {
                 }
                 profiles=new ArrayList<>();
                 profiles.addAll(profiles2);
-                // the symbol observer is bound to this profile observer
+                // the symbol observer is bound to this profile observer and replaces the previous one
+                dataModel.userSymbols.removeObservers(MarketWatchActivity.this);
                 dataModel.userSymbols.observe(MarketWatchActivity.this,new SpinnerSymbolObserver(this));
             }
         });
@@ -247,7 +248,8 @@ public class MarketWatchActivity extends BaseActivity {
                 }
                 // Only the first selection in each mode registers an observer and starts its loop.
                 // Later selections only update rangeStart and rangeEnd, which the refresher reads
-                // on its next tick. The loop is restarted only if it had been stopped.
+                // on its next tick. The loop is restarted only if it had been stopped, and a tick
+                // still pending from before is removed first so that one loop runs.
                 if(profileSpinner.getSelectedItem().toString().equalsIgnoreCase("Default")){
                     rows.clear();
                     if(!defaultObserverSet){
@@ -263,6 +265,7 @@ public class MarketWatchActivity extends BaseActivity {
                     }else{
                         if(!defaultRunning){
                             defaultRunning=true;
+                            defaultHandler.removeCallbacks(defaultRefresher);
                             defaultHandler.postDelayed(defaultRefresher,1000);
                             Log.e(MSGRATES,"RSTART HANDLER FOR DEFAULT");}else{
                             Log.e(MSGRATES,"PASS SYMBOL FOR DEFAULT");
@@ -285,6 +288,7 @@ public class MarketWatchActivity extends BaseActivity {
                     }else{
                         if(!otherRunning){
                             otherRunning=true;
+                            otherHandler.removeCallbacks(otherRefresher);
                             otherHandler.postDelayed(otherRefresher,1000);
                             Log.e(MSGRATES,"RSTART HANDLER FOR OTHER");}else{
                             Log.e(MSGRATES,"PASS SYMBOL FOR OTHER");
@@ -311,8 +315,10 @@ public class MarketWatchActivity extends BaseActivity {
         super.onRestart();
         if(profileSpinner.getSelectedItem().toString().equalsIgnoreCase("Default")){
             defaultRunning=true;
+            defaultHandler.removeCallbacks(defaultRefresher);
             defaultHandler.post(defaultRefresher);}else{
             otherRunning=true;
+            otherHandler.removeCallbacks(otherRefresher);
             otherHandler.post(otherRefresher);
         }
     }

@@ -116,7 +116,7 @@ public class ProfileActivity extends BaseActivity {
         builder.setCancelable(false);
         EditText editProfileName = new EditText(this);
         editProfileName.setBackgroundResource(R.drawable.gold_border);
-        editProfileName.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        editProfileName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         LinearLayout.LayoutParams lp =
             new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
