@@ -6,6 +6,8 @@ import retrofit2.Response;
 
 import app.confirmtrade.ConfirmTradeResponse;
 
+import java.util.ArrayList;
+
 public class OrderCallback implements Callback<ConfirmTradeResponse> {
     public final NetPositionsRepository repository;
 
@@ -14,11 +16,17 @@ public class OrderCallback implements Callback<ConfirmTradeResponse> {
     }
 
     /**
-     * Network failures publish nothing, so observers hear only about replies that arrived.
+     * Network failures publish the same "Failed" reply as a bad response.
      */
     @Override
     public void onFailure(final Call<ConfirmTradeResponse> call, final Throwable t) {
-
+        final ConfirmTradeResponse failedResponse = new ConfirmTradeResponse();
+        failedResponse.description = new ConfirmTradeResponse.ConfirmTradeDescription();
+        failedResponse.description.status = "Failed";
+        failedResponse.data = new ArrayList<>();
+        failedResponse.data.add(new ConfirmTradeResponse.ConfirmTradeItem());
+        failedResponse.data.get(0).message = "Internal Error";
+        repository.orderLiveData.postValue(failedResponse);
     }
 
     @Override
@@ -29,6 +37,9 @@ public class OrderCallback implements Callback<ConfirmTradeResponse> {
             final ConfirmTradeResponse failedResponse = new ConfirmTradeResponse();
             failedResponse.description = new ConfirmTradeResponse.ConfirmTradeDescription();
             failedResponse.description.status = "Failed";
+            failedResponse.data = new ArrayList<>();
+            failedResponse.data.add(new ConfirmTradeResponse.ConfirmTradeItem());
+            failedResponse.data.get(0).message = "Internal Error";
             repository.orderLiveData.postValue(failedResponse);
         }
     }

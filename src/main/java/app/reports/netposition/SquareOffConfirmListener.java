@@ -40,14 +40,17 @@ public class SquareOffConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The blank check must come first, because parseInt throws on empty text. Non-numeric or
-        // out-of-range input still throws below.
-        if (quantityInput.getText().toString().trim().isEmpty()) {
+        // The blank and digits checks come first, because parseInt throws on other text. A number of
+        // more than nine digits exceeds any open position.
+        final String trimmed = quantityInput.getText().toString().trim();
+        if (trimmed.isEmpty()) {
             d.e.a.a.a.a(listener.activity, "Quantity can not be Empty!", 0, 3).show();
-        } else if (Integer.parseInt(quantityInput.getText().toString()) == 0) {
+        } else if (!trimmed.matches("\\d{1,9}")) {
+            d.e.a.a.a.a(listener.activity, "Check Your Open Position!", 0, 3).show();
+        } else if (Integer.parseInt(trimmed) == 0) {
             d.e.a.a.a.a(listener.activity, "Quantity can not be Zero!", 0, 3).show();
-        } else if (Integer.parseInt(quantityInput.getText().toString()) > Math.abs(Integer.parseInt(position.netQty))) {
-            Log.e("ENTER VALUE", ViewHelpers.newBuilder("").append(Integer.parseInt(quantityInput.getText().toString())).toString());
+        } else if (Integer.parseInt(trimmed) > Math.abs(Integer.parseInt(position.netQty))) {
+            Log.e("ENTER VALUE", ViewHelpers.newBuilder("").append(Integer.parseInt(trimmed)).toString());
             Log.e("NET VALUE", "" + Math.abs(Integer.parseInt(position.netQty)));
             d.e.a.a.a.a(listener.activity, "Check Your Open Position!", 0, 3).show();
         } else {
@@ -55,7 +58,7 @@ public class SquareOffConfirmListener implements View.OnClickListener {
 
             String symbol = this.symbol;
             String action = this.side;
-            String quantity = quantityInput.getText().toString();
+            String quantity = trimmed;
             final String productType = this.productType;
             String segment = this.segment;
             final String macIp = SharedPrefs.getString2(listener.activity, "com.app.dtsv4.macip");

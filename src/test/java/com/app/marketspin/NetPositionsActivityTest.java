@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -25,6 +26,9 @@ import java.util.ArrayList;
 
 import app.databinding.NetReportsItemBinding;
 import app.reports.netposition.NetPositionsAdapter;
+import app.reports.netposition.OrderCallback;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 public class NetPositionsActivityTest extends StubServerTest {
     @Before
@@ -132,5 +136,53 @@ public class NetPositionsActivityTest extends StubServerTest {
         TestSupport.latestWindow(screen).findViewById(R.id.tv_confirm).performClick();
         TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("No open positions to square off", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Leaving the screen stops the summary refresh, and coming back starts it again. */
+    @Test
+    public void summaryRefreshStartsAgainOnReturn() {
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 5, "0", "3");
+        ActivityController<NetPositionsActivity> controller = Robolectric.buildActivity(NetPositionsActivity.class).setup();
+        View root = controller.get().getWindow().getDecorView();
+        TestSupport.waitUntil(() -> text(root, R.id.tvmtmval).equals("0.00"));
+
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        TestSupport.placeOrder("GOLD 05Feb2028", "2", 2, "0", "3");
+        controller.restart().start().resume();
+        TestSupport.waitUntil(() -> text(root, R.id.tvmtmval).equals("-5.00"));
+    }
+
+    /** A quantity typed with spaces is squared off as its number; one of more than nine digits is refused. */
+    @Test
+    public void squareOffTakesASpacedQuantityAndRefusesAHugeOne() {
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 5, "0", "3");
+        NetPositionsActivity screen = Robolectric.buildActivity(NetPositionsActivity.class).setup().get();
+        TestSupport.waitUntil(() -> screen.positionsAdapter.getItemCount() == 1);
+
+        row(screen, 0).squareOffButton.performClick();
+        View popup = TestSupport.latestWindow(screen);
+        confirmQuantity(popup, "12345678901");
+        assertEquals("Check Your Open Position!", ShadowToast.getTextOfLatestToast());
+        confirmQuantity(popup, " 2 ");
+        TestSupport.waitUntil(() -> "3".equals(screen.positionsAdapter.items.get(0).netQty));
+    }
+
+    /** Square off all that cannot reach the server, or gets an error reply, shows "Internal Error". */
+    @Test
+    public void failedSquareOffAllShowsInternalError() {
+        NetPositionsActivity screen = Robolectric.buildActivity(NetPositionsActivity.class).setup().get();
+        TestSupport.waitUntil(() -> screen.findViewById(R.id.TvNodata).getVisibility() == View.VISIBLE);
+        server.stop();
+
+        int toasts = ShadowToast.shownToastCount();
+        screen.squareOfAll(null);
+        TestSupport.latestWindow(screen).findViewById(R.id.tv_confirm).performClick();
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("Internal Error", ShadowToast.getTextOfLatestToast());
+
+        new OrderCallback(screen.positionViewModel.repository).onResponse(null, Response.error(500, ResponseBody.create("", null)));
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > toasts + 1);
+        assertEquals("Internal Error", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -50,11 +50,12 @@ public class NetPositionsActivity extends BaseActivity
 	 */
 	public boolean squaredOff = false;
 	/**
-	 * Turned on in onCreate. Turned off by onStop or by a summary with an empty top panel. Nothing
-	 * in this class turns it back on.
+	 * Turned on in onCreate and onRestart. Turned off by onStop or by a summary with an empty top
+	 * panel.
 	 */
 	public boolean polling = false;
 	public Handler handler = new Handler();
+	public Runnable summaryRefresher;
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
@@ -130,7 +131,7 @@ public class NetPositionsActivity extends BaseActivity
 			}
 		});
 		// Reload the summary every five seconds while polling is on
-		handler.postDelayed(new Runnable() {
+		handler.postDelayed(summaryRefresher = new Runnable() {
 			@Override
 			public void run() {
 				// Once polling is false, the runnable is not posted again, so the loop ends within
@@ -148,6 +149,16 @@ public class NetPositionsActivity extends BaseActivity
 		},5000);
 		// The listener keeps a reference to this activity.
 		positionsAdapter.squareOffListener = new NetPositionsListener(this);
+	}
+
+	@Override
+	public void onRestart() {
+		super.onRestart();
+		// Polling starts again on return with an immediate refresh. A tick still pending from
+		// before onStop is removed first, so only one loop runs.
+		polling = true;
+		handler.removeCallbacks(summaryRefresher);
+		handler.post(summaryRefresher);
 	}
 
 	@Override
