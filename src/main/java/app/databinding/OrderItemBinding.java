@@ -200,10 +200,12 @@ public class OrderItemBinding extends AbstractOrderItemBinding  {
             }
 
             SimpleDateFormat destFormat = new SimpleDateFormat("dd MMM yyyy hh:mm:ss a", Locale.US);
-            // If createdOn is null or fails to parse, dateText is not touched and shows whatever
-            // it held before.
+            // If createdOn is null or fails to parse, dateText shows it as it came (empty for
+            // null) rather than the previous row's date.
             if (parsed != null)
                 dateText.setText(destFormat.format(parsed));
+            else
+                dateText.setText(createdOnOrderItem);
 
             f_2.Q(this.orderTypeText, statusOrderItem);
             OrderItem.setQtyO(this.quantityText, quantityOrderItem);

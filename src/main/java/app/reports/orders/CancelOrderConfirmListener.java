@@ -20,8 +20,9 @@ public final class CancelOrderConfirmListener implements DialogInterface.OnClick
         // The result observer is attached only on the first cancel
         if (!activity.refreshing) {
             // Every call returns the same repository.cancelResult, so a second observer would
-            // react to each later result twice.
+            // react to each later result twice. The flag is set at once, before any result.
             activity.orderViewModel.searchOrders(activity.accessToken, item.orderNo, item.exchange, SharedPrefs.getString2(activity, "com.app.dtsv4.prefs.client.code")).observe(activity, new CancelResultObserver(activity));
+            activity.refreshing = true;
         } else {
             activity.orderViewModel.searchOrders(activity.accessToken, item.orderNo, item.exchange, SharedPrefs.getString2(activity, "com.app.dtsv4.prefs.client.code"));
         }

@@ -14,8 +14,8 @@ public class CancelResultObserver implements Observer<OrderResponse> {
 
     @Override
     public void onChanged(OrderResponse response) {
-        // Set on the first result so later cancels reuse this observer instead of attaching
-        // another.
+        // Already set when this observer was attached, so later cancels reuse it instead of
+        // attaching another.
         activity.refreshing = true;
         if (response.success) {
             // Both branches show the message of the first data entry; only a "success" status also

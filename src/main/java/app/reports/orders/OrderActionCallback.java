@@ -14,16 +14,19 @@ public class OrderActionCallback implements Callback<OrderResponse> {
 
     @Override
     public void onFailure(Call<OrderResponse> call, Throwable throwable) {
-
+        OrderResponse resp = new OrderResponse();
+        resp.success = false;
+        resp.message = "Internal Error";
+        repository.cancelResult.postValue(resp);
     }
 
     @Override
     public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
         // Each response posts a result: 200 with a body sets success by whether data has entries,
-        // and no body gives "Internal Error".
+        // and no body, like a network failure, gives "Internal Error".
         if (response.code() == 200) {
             if (response.body() != null) {
-                if (response.body().data.size() > 0) {
+                if (response.body().data != null && response.body().data.size() > 0) {
                     response.body().success = true;
                 }
                 else {

@@ -14,7 +14,10 @@ public class OrderSubmitCallback implements Callback<OrderResponse> {
 
     @Override
     public void onFailure(Call<OrderResponse> call, Throwable throwable) {
-
+        OrderResponse resp = new OrderResponse();
+        resp.success = false;
+        resp.message = "Internal Error";
+        repository.submitResult.postValue(resp);
     }
 
     @Override
@@ -23,7 +26,7 @@ public class OrderSubmitCallback implements Callback<OrderResponse> {
         // least one data entry.
         if (response.code() == 200) {
             if (response.body() != null) {
-                if (response.body().data.size() > 0) {
+                if (response.body().data != null && response.body().data.size() > 0) {
                     response.body().success = true;
                 }
                 else {

@@ -169,4 +169,65 @@ public class OrderReportActivityTest extends StubServerTest {
         assertEquals("Order 1001 is not pending", ShadowToast.getTextOfLatestToast());
         assertFalse(modify.isFinishing());
     }
+
+    private static ModifyOrderActivity openModify(OrderReportActivity screen) {
+        row(screen, 0).valueText.performClick();
+        return Robolectric.buildActivity(ModifyOrderActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+    }
+
+    /** After a refused modify the button works again, and a retry gets one answer of its own. */
+    @Test
+    public void refusedModifyCanBeRetried() {
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 2, "70000", "1");
+        ModifyOrderActivity modify = openModify(openWithOrders(1));
+        TestSupport.call(RuntimeEnvironment.getApplication(), "api/Trade/modifyorder", "orderno=1001&price=79000&qty=2");
+
+        modify.binding.priceInput.setText("72000");
+        modify.binding.modifyButton.performClick();
+        TestSupport.waitUntil(() -> modify.binding.progressBar.getVisibility() == View.GONE);
+        assertTrue(modify.binding.modifyButton.isEnabled());
+
+        int toasts = ShadowToast.shownToastCount();
+        modify.binding.modifyButton.performClick();
+        assertFalse(modify.binding.modifyButton.isEnabled());
+        TestSupport.waitUntil(() -> modify.binding.progressBar.getVisibility() == View.GONE);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("Order 1001 is not pending", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A modify that cannot reach the server shows "Internal Error". */
+    @Test
+    public void modifyWithoutTheServerShowsInternalError() {
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 2, "70000", "1");
+        ModifyOrderActivity modify = openModify(openWithOrders(1));
+        server.stop();
+
+        modify.binding.priceInput.setText("72000");
+        modify.binding.modifyButton.performClick();
+        TestSupport.waitUntil(() -> modify.binding.progressBar.getVisibility() == View.GONE);
+        assertEquals("Internal Error", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A cancel that cannot reach the server shows "Internal Error". */
+    @Test
+    public void cancelWithoutTheServerShowsInternalError() {
+        TestSupport.placeOrder("GOLD 05Feb2028", "1", 2, "70000", "1");
+        OrderReportActivity screen = openWithOrders(1);
+        server.stop();
+
+        int toasts = ShadowToast.shownToastCount();
+        row(screen, 0).labelText.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("Internal Error", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Loading the list without the server stops the spinner and shows LLNoData. */
+    @Test
+    public void listLoadWithoutTheServerStopsTheSpinner() {
+        server.stop();
+        OrderReportActivity screen = Robolectric.buildActivity(OrderReportActivity.class).setup().get();
+        TestSupport.waitUntil(() -> screen.binding.spinKit.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.binding.LLNoData.getVisibility());
+    }
 }

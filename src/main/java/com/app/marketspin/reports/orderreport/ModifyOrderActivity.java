@@ -103,14 +103,16 @@ public class ModifyOrderActivity extends BaseActivity {
                         if (!price.isEmpty()) {
                             binding.progressBar.setVisibility(View.VISIBLE);
                             // Disabled to block a second submit while this request is in flight. A
-                            // successful modify closes the screen.
+                            // successful modify closes the screen; any other result enables it again.
+                            // The result observer is attached on the first submit only.
                             binding.modifyButton.setEnabled(false);
                             OrderRepository repository = modifyViewModel.repository;
                             repository.api.modifyOrder("Bearer " + accessToken, item.orderNo, binding.priceInput.getText().toString(), item.quantity).enqueue(new OrderSubmitCallback(repository));
-                            repository.submitResult.observe(ModifyOrderActivity.this, new Observer<OrderResponse>() {
+                            if (!repository.submitResult.hasObservers()) repository.submitResult.observe(ModifyOrderActivity.this, new Observer<OrderResponse>() {
                                 @Override
                                 public void onChanged(OrderResponse orderResponse) {
                                     binding.progressBar.setVisibility(View.GONE);
+                                    binding.modifyButton.setEnabled(true);
                                     // When success is false the request failed and only
                                     // orderResponse.message is shown. Otherwise description.status
                                     // decides, and the text comes from the first data entry. Only

@@ -51,7 +51,7 @@ public class OrderItem implements Serializable {
     @Keep
     public static void setBuySellO(TextView textView, String value) {
         // Any non-null value other than "Buy" (ignoring case) is shown as a red "Sell". A null
-        // value leaves the view unchanged.
+        // value empties the view.
         if (value != null) {
             if (value.equalsIgnoreCase("Buy")) {
                 textView.setText("Buy");
@@ -60,6 +60,8 @@ public class OrderItem implements Serializable {
                 textView.setText("Sell");
                 textView.setTextColor(Color.RED);
             }
+        } else {
+            textView.setText("");
         }
     }
 
