@@ -144,8 +144,7 @@ public class TradeDetailBinding extends TradeItemBindingBase {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // With a null item every string stays null. Unlike the rest, the side and date texts
-            // are then left as last set.
+            // With a null item every string stays null.
             if (item != null) {
                 // read item.orderNo
                 orderNo = item.orderNo;
@@ -180,8 +179,8 @@ public class TradeDetailBinding extends TradeItemBindingBase {
             c.h.b.f_2.Q(this.symbolText, (symbol));
             c.h.b.f_2.Q(this.exchangeText, (exchange));
             c.h.b.f_2.Q(this.quantityText, (quantity));
-            // With a null buySell neither branch runs, so the side text and its color keep their
-            // last values, which a reused row would still show.
+            // A null buySell empties the side text, so a reused row does not keep the earlier
+            // trade's side.
             TextView sideText = this.sideText;
             // "Buy" is shown in green, anything else as "Sell" in red
             if (buySell != null) {
@@ -194,6 +193,8 @@ public class TradeDetailBinding extends TradeItemBindingBase {
                     sideText.setText("Sell");
                     sideText.setTextColor(-65536);
                 }
+            } else {
+                sideText.setText("");
             }
             c.h.b.f_2.Q(this.statusText, (status));
             TextView dateText = this.dateText;
@@ -203,7 +204,7 @@ public class TradeDetailBinding extends TradeItemBindingBase {
             if (createdOn != null) {
                 try {
                     // A null or unparseable createdOn leaves date null. The exception is only
-                    // printed, and dateText keeps its previous text.
+                    // printed, and dateText shows createdOn as it came (empty for null).
                     date = inputFormat.parse(createdOn);
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -214,6 +215,8 @@ public class TradeDetailBinding extends TradeItemBindingBase {
             SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy hh:mm:ss a", Locale.US);
             if (date != null) {
                 dateText.setText(outputFormat.format(date));
+            } else {
+                dateText.setText(createdOn);
             }
             // Both status views show the same status string.
             c.h.b.f_2.Q(this.statusText2, (status));

@@ -24,9 +24,9 @@ public class TradeReportCallback implements Callback<TradeReportResponse> {
 
             if (reportObject != null) {
 
-                // An empty list also counts as failure, so an observer cannot tell "no trades"
-                // from an error.
-                if (reportObject.data.size() != 0) {
+                // An empty or missing list also counts as failure, so an observer cannot tell "no
+                // trades" from an error.
+                if (reportObject.data != null && reportObject.data.size() != 0) {
                     reportObject.success = true;
                 } else {
                     reportObject.success = false;

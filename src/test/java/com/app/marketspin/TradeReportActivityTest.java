@@ -19,6 +19,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 import app.databinding.TradeDetailBinding;
+import app.tradereport.TradeReportCallback;
+import app.tradereport.TradeReportResponse;
+import retrofit2.Response;
 
 public class TradeReportActivityTest extends StubServerTest {
     @Before
@@ -73,6 +76,18 @@ public class TradeReportActivityTest extends StubServerTest {
         screen.findViewById(R.id.text_view_view).performClick();
         View noData = screen.findViewById(R.id.LLNoData);
         TestSupport.waitUntil(() -> noData.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.recycler_view_history).getVisibility());
+    }
+
+    /** A 200 reply without a data list (an error payload) shows LLNoData instead of crashing. */
+    @Test
+    public void replyWithoutADataListShowsNoData() {
+        TestSupport.placeOrder("SILVER 05Mar2028", "2", 3, "0", "3");
+        TradeReportActivity screen = Robolectric.buildActivity(TradeReportActivity.class).setup().get();
+        TestSupport.waitUntil(() -> screen.adapter.getItemCount() == 1);
+
+        new TradeReportCallback(screen.tradeReportViewModel.repository).onResponse(null, Response.success(new TradeReportResponse()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.LLNoData).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.recycler_view_history).getVisibility());
     }
 }
