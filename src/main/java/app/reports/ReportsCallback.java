@@ -17,22 +17,22 @@ public class ReportsCallback implements Callback<ReportsResponse> {
         if (response.code() == 200 && response.body() != null) {
             ReportsResponse item = response.body();
 
-            // data must be non-null here. Only a non-empty list is published, flagged as success;
-            // empty or failed replies publish nothing.
-            if (item.data.size() != 0) {
+            // A non-empty list is published flagged as success; missing, empty or failed replies
+            // publish a response whose success is false.
+            if (item.data != null && item.data.size() != 0) {
                 item.success = true;
                 repository.reportsLiveData.postValue(item);
             } else {
-                new ReportsResponse().success = false;
+                repository.reportsLiveData.postValue(new ReportsResponse());
             }
 
         } else {
-            new ReportsResponse().success = false;
+            repository.reportsLiveData.postValue(new ReportsResponse());
         }
     }
 
     @Override
     public void onFailure(Call<ReportsResponse> call, Throwable t) {
-        new ReportsResponse().success = false;
+        repository.reportsLiveData.postValue(new ReportsResponse());
     }
 }

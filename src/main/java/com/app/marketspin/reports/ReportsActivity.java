@@ -85,8 +85,8 @@ public class ReportsActivity extends BaseActivity
 				String clientCode = SharedPrefs.getString2(this, "com.app.dtsv4.prefs.client.code");
 				ReportsRepository repository = viewModel.repository;
 				// The repository's LiveData is replaced before the request is enqueued, so each
-				// opening observes a fresh instance. Observers from earlier openings stay attached
-				// to the old instances until this activity is destroyed.
+				// opening observes a fresh instance. The earlier opening's observer is removed first.
+				if (repository.reportsLiveData != null) repository.reportsLiveData.removeObservers(this);
 				repository.reportsLiveData = new MutableLiveData<>();
 				// The token is sent with the "Bearer " prefix, together with the stored client
 				// code.
