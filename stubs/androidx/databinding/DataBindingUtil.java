@@ -17,13 +17,13 @@ public class DataBindingUtil {
         if (attachToParent) {
             view = parent.getChildAt(parent.getChildCount() - 1);
         }
-        return (T) mapper.b(null, view, layoutId);
+        return (T) mapper.getDataBinder(null, view, layoutId);
     }
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.findViewById(android.R.id.content);
-        return (T) mapper.b(null, content.getChildAt(0), layoutId);
+        return (T) mapper.getDataBinder(null, content.getChildAt(0), layoutId);
     }
 }

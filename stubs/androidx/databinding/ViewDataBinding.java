@@ -19,7 +19,7 @@ public abstract class ViewDataBinding {
     }
 
     /** Fills the slots from "layout/..._N" and "binding_N" tags, then from the id map, depth first. */
-    public static Object[] g(c.k.c_2 component, View root, int numBindings, SparseIntArray viewsWithIds) {
+    public static Object[] g(DataBindingComponent component, View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds);
         return bindings;

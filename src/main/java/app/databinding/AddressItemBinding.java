@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.profile.db.ProfileEntity;
@@ -30,11 +31,11 @@ public class AddressItemBinding extends AddressBindingBase {
     // bit 0x1: item changed, bit 0x2: initial binding
     public long mDirtyFlags = -1L;
 
-    public AddressItemBinding(c.k.c_2 c, View rootView) {
+    public AddressItemBinding(DataBindingComponent c, View rootView) {
         this(c, rootView, ViewDataBinding.g(c, rootView, 5, sViewsWithIds));
     }
 
-    private AddressItemBinding(c.k.c_2 c, View rootView, Object[] bindings) {
+    private AddressItemBinding(DataBindingComponent c, View rootView, Object[] bindings) {
         // The argument order is delete, edit, set-default, then slot 1 for the name. A moved
         // argument puts a view in the wrong field.
         super(c, rootView, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4],

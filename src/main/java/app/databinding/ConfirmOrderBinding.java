@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.marketwatch.Symbol;
@@ -52,7 +53,7 @@ public class ConfirmOrderBinding extends ActivityConfirmTradeBinding {
   /**
    * The 20 must stay one above the highest slot used, 19.
    */
-  public ConfirmOrderBinding(c.k.c_2 c, View rootView) {
+  public ConfirmOrderBinding(DataBindingComponent c, View rootView) {
     this(c, rootView, ViewDataBinding.g(c, rootView, 20, sViewsWithIds));
   }
 
@@ -60,7 +61,7 @@ public class ConfirmOrderBinding extends ActivityConfirmTradeBinding {
    * The super arguments follow the base constructor's parameter order, not the slot order. Moving
    * one makes a cast hit the wrong view.
    */
-  private ConfirmOrderBinding(c.k.c_2 c, View rootView, Object[] bindings) {
+  private ConfirmOrderBinding(DataBindingComponent c, View rootView, Object[] bindings) {
     super(c, rootView, 0, (LinearLayout) bindings[18], (LinearLayout) bindings[7],
         (View) bindings[6], (LinearLayout) bindings[9], (SpinKitView) bindings[19],
         (TextView) bindings[12], (TextView) bindings[17], (TextView) bindings[15],

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.marketspin.R;
@@ -22,11 +23,11 @@ public class DeleteProfileBinding extends app.databinding.AbstractDeleteProfileB
     }
     public final LinearLayout mboundView0;
 
-    public DeleteProfileBinding(c.k.c_2 bindingComponent, View root) {
+    public DeleteProfileBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots cover indices 0 to 2.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, VIEW_IDS));
     }
-    private DeleteProfileBinding(c.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private DeleteProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.news.NewsItem;
@@ -13,11 +14,11 @@ import com.app.marketspin.R;
  */
 public class ItemBinding extends app.databinding.AbstractItemBinding {
 
-    public ItemBinding(c.k.c_2 bindingComponent, View root) {
+    public ItemBinding(DataBindingComponent bindingComponent, View root) {
         // 2 slots, and a null map because no view needs an ID lookup.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 2, null));
     }
-    private ItemBinding(c.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private ItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.TextView) bindings[1]

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.marketwatch.Symbol;
@@ -28,12 +29,12 @@ public class ItemMarketWatchBinding extends AbstractOrderSummaryBinding {
     // bit 0x1: viewModel changed, bit 0x2: initial binding
     public long mDirtyFlags = -1L;
 
-    public ItemMarketWatchBinding(c.k.c_2 c, View rootView) {
+    public ItemMarketWatchBinding(DataBindingComponent c, View rootView) {
         // Slots 0-7 are all filled by tag, so the 8 must stay one above the highest.
         this(c, rootView, ViewDataBinding.g(c, rootView, 8, null));
     }
 
-    private ItemMarketWatchBinding(c.k.c_2 c, View rootView, Object[] bindings) {
+    private ItemMarketWatchBinding(DataBindingComponent c, View rootView, Object[] bindings) {
         super(c, rootView, 0, (TextView) bindings[1], (LinearLayout) bindings[0]);
         this.contentLayout.setTag(null);
         this.titleText.setTag(null);

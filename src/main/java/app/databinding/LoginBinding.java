@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
@@ -67,13 +68,13 @@ public class LoginBinding extends LoginBindingBase implements LoginClickListener
     // bit 0x1: activity changed, bit 0x2: data changed, bit 0x4: initial binding
     public long mDirtyFlags = -1L;
 
-    public LoginBinding(c.k.c_2 c, View rootView) {
+    public LoginBinding(DataBindingComponent c, View rootView) {
         // The 10 covers slots 0–9, where 0–4 are cast in the constructor and 5–9 come from
         // sViewsWithIds.
         this(c, rootView, ViewDataBinding.g(c, rootView, 10, sViewsWithIds));
     }
 
-    private LoginBinding(c.k.c_2 c, View rootView, Object[] bindings) {
+    private LoginBinding(DataBindingComponent c, View rootView, Object[] bindings) {
         // The super arguments follow LoginBindingBase's parameter order, not slot order. A moved
         // argument casts the wrong view.
         super(c, rootView, 0, (Button) bindings[4], (CheckBox) bindings[3],

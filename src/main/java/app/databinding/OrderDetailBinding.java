@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.base.databinding.ActivityIndepthBinding;
@@ -37,12 +38,12 @@ public class OrderDetailBinding extends ActivityIndepthBinding {
   // bit 0x1: order changed, bit 0x2: initial binding
   public long mDirtyFlags = -1L;
 
-  public OrderDetailBinding(c.k.c_2 c, View rootView) {
+  public OrderDetailBinding(DataBindingComponent c, View rootView) {
     // The 24 must stay one above the highest slot in sViewsWithIds, 23.
     this(c, rootView, ViewDataBinding.g(c, rootView, 24, sViewsWithIds));
   }
 
-  private OrderDetailBinding(c.k.c_2 c, View rootView, Object[] bindings) {
+  private OrderDetailBinding(DataBindingComponent c, View rootView, Object[] bindings) {
     // The argument order must match ActivityIndepthBinding's parameters. Slot numbers are
     // deliberately out of sequence, so a moved argument casts the wrong view.
     super(c, rootView, 0, (View) bindings[16], (LinearLayout) bindings[21], (LinearLayout) bindings[20],

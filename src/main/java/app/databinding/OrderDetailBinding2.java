@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.marketwatch.Symbol;
@@ -42,12 +43,12 @@ public class OrderDetailBinding2 extends app.main.core.databinding.ActivityModif
     public final TextView mboundView2;
     public final TextView mboundView3;
 
-    public OrderDetailBinding2(c.k.c_2 bindingComponent, View root) {
+    public OrderDetailBinding2(DataBindingComponent bindingComponent, View root) {
         // 19 slots cover indices 0 to 18, the highest index used below. A view at a higher index
         // needs a larger count.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 19, VIEW_IDS));
     }
-    private OrderDetailBinding2(c.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private OrderDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional and many share the TextView type, so a reordering still
         // compiles but wires the wrong view to a field.
         super(bindingComponent, root, 0

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.marketwatch.Symbol;
@@ -50,11 +51,11 @@ public class OrderEntryBinding extends app.databinding.AbstractOrderEntryBinding
     public final TextView quantityText;
     public final TextView validityText;
 
-    public OrderEntryBinding(c.k.c_2 bindingComponent, View root) {
+    public OrderEntryBinding(DataBindingComponent bindingComponent, View root) {
         // 27 slots cover indices 0 to 26, with LLSell at 26 the highest.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 27, VIEW_IDS));
     }
-    private OrderEntryBinding(c.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private OrderEntryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's parameter order, not slot order. For example, LLBuy
         // at slot 25 is passed first.
         super(bindingComponent, root, 0

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import c.h.b.f_2;
 
@@ -68,12 +69,12 @@ public class OrderItemBinding extends AbstractOrderItemBinding  {
      * 17 is the slot count, so the valid indices run from 0 to 16. Moving an id to a higher slot
      * also means raising this count.
      */
-    public OrderItemBinding(@NonNull c.k.c_2 bindingComponent, @NonNull View root) {
+    public OrderItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // the views are mapped once and handed to the private constructor
         this(bindingComponent, root, g(bindingComponent, root, 17, sViewsWithIds));
     }
 
-    private OrderItemBinding(c.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private OrderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (GridLayout) bindings[15]
                 , (LinearLayout) bindings[16]

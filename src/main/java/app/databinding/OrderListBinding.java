@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.marketspin.R;
@@ -24,10 +25,10 @@ public class OrderListBinding extends app.databinding.AbstractOrderListBinding {
     }
     public final ConstraintLayout mboundView0;
 
-    public OrderListBinding(c.k.c_2 bindingComponent, View root) {
+    public OrderListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, VIEW_IDS));
     }
-    private OrderListBinding(c.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private OrderListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[3]
             , (android.view.View) bindings[1]

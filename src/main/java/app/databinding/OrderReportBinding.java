@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.reports.netposition.NetPosition;
@@ -27,11 +28,11 @@ public class OrderReportBinding extends app.databinding.NetReportsItemBinding {
     }
     public final LinearLayout mboundView0;
 
-    public OrderReportBinding(c.k.c_2 bindingComponent, View root) {
+    public OrderReportBinding(DataBindingComponent bindingComponent, View root) {
         // 14 slots cover indices 0 to 13.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 14, VIEW_IDS));
     }
-    private OrderReportBinding(c.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private OrderReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Thirteen views are passed positionally, ten of them TextViews, so a reordering compiles
         // and silently binds the wrong view.
         super(bindingComponent, root, 0

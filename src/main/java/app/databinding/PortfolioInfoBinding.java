@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import c.h.b.f_2;
 
@@ -41,12 +42,12 @@ public class PortfolioInfoBinding extends PortfolioBindingBase  {
     @NonNull
     public final TextView profitLossColorText;
 
-    public PortfolioInfoBinding(@NonNull c.k.c_2 bindingComponent, @NonNull View root) {
+    public PortfolioInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // the views are mapped once and handed to the private constructor
         this(bindingComponent, root, g(bindingComponent, root, 11, sViewsWithIds));
     }
 
-    private PortfolioInfoBinding(c.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private PortfolioInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base views are taken from slots 0, 9, 10, 2, 3 and 1 in that order. So
         // symbolExchangeText is slot 2, lotsText is slot 3 and priceText is slot 1.
         super(bindingComponent, root, 0

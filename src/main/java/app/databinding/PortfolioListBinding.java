@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.marketspin.R;
@@ -23,10 +24,10 @@ public class PortfolioListBinding extends app.databinding.AbstractPortfolioListB
     }
     public final ConstraintLayout mboundView0;
 
-    public PortfolioListBinding(c.k.c_2 bindingComponent, View root) {
+    public PortfolioListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, VIEW_IDS));
     }
-    private PortfolioListBinding(c.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private PortfolioListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[2]
             , (android.view.View) bindings[1]

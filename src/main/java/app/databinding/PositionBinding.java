@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import c.h.b.f_2;
 
@@ -60,12 +61,12 @@ public class PositionBinding extends PositionBindingBase  {
     @NonNull
     public final TextView lotSizeText;
 
-    public PositionBinding(@NonNull c.k.c_2 bindingComponent, @NonNull View root) {
+    public PositionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // the views are mapped once and handed to the private constructor
         this(bindingComponent, root, g(bindingComponent, root, 18, sViewsWithIds));
     }
 
-    private PositionBinding(c.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private PositionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order is Llheader1, root, plLotSizeHead, headerText. So the base's root is
         // the Ll_header2 view in slot 16, and headerText is slot 3.
         super(bindingComponent, root, 0

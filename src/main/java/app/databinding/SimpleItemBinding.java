@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ixlaro.TopGainersItem;
@@ -22,12 +23,12 @@ public class SimpleItemBinding extends ItemBindingBase {
   // bit 0x1: item changed, bit 0x2: initial binding
   public long mDirtyFlags = -1L;
 
-  public SimpleItemBinding(c.k.c_2 c, View rootView) {
+  public SimpleItemBinding(DataBindingComponent c, View rootView) {
     // Slots 0–3 are all cast in the constructor, so the 4 must stay in step with them.
     this(c, rootView, ViewDataBinding.g(c, rootView, 4, null));
   }
 
-  private SimpleItemBinding(c.k.c_2 c, View rootView, Object[] bindings) {
+  private SimpleItemBinding(DataBindingComponent c, View rootView, Object[] bindings) {
     super(c, rootView, 0);
     this.mRoot = (LinearLayout) bindings[0];
     this.mRoot.setTag(null);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.tradereport.TradeItem;
@@ -56,11 +57,11 @@ public class TradeDetailBinding extends TradeItemBindingBase {
     // bit 0x1: item changed, bit 0x2: initial binding
     public long mDirtyFlags = -1L;
 
-    public TradeDetailBinding(c.k.c_2 c, View rootView) {
+    public TradeDetailBinding(DataBindingComponent c, View rootView) {
         this(c, rootView, ViewDataBinding.g(c, rootView, 15, sViewsWithIds));
     }
 
-    private TradeDetailBinding(c.k.c_2 c, View rootView, Object[] bindings) {
+    private TradeDetailBinding(DataBindingComponent c, View rootView, Object[] bindings) {
         // Slot 11 becomes mCountText in the base, so it is not cast again below.
         super(c, rootView, 0, (LinearLayout) bindings[13], (LinearLayout) bindings[14],
                 (TextView) bindings[11]);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ixlaro.TopGainersItem;
@@ -20,12 +21,12 @@ public class TwoLineItemBinding extends ItemBindingBase2 {
   // bit 0x1: item changed, bit 0x2: initial binding
   public long mDirtyFlags = -1L;
 
-  public TwoLineItemBinding(c.k.c_2 c, View rootView) {
+  public TwoLineItemBinding(DataBindingComponent c, View rootView) {
     // Slots 0–2 are root, title and subtitle, so the 3 must match them.
     this(c, rootView, ViewDataBinding.g(c, rootView, 3, null));
   }
 
-  private TwoLineItemBinding(c.k.c_2 c, View rootView, Object[] bindings) {
+  private TwoLineItemBinding(DataBindingComponent c, View rootView, Object[] bindings) {
     super(c, rootView, 0);
     this.mRoot = (LinearLayout) bindings[0];
     this.mRoot.setTag(null);

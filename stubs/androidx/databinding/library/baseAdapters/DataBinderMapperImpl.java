@@ -3,24 +3,18 @@ package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import java.util.Collections;
-import java.util.List;
-
-public class DataBinderMapperImpl extends c.k.b {
+public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public List<c.k.b> a() {
-        return Collections.emptyList();
-    }
-
-    @Override
-    public ViewDataBinding b(c.k.c_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         return null;
     }
 
     @Override
-    public ViewDataBinding c(c.k.c_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         return null;
     }
 }

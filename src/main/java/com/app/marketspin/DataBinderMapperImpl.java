@@ -24,20 +24,20 @@ import app.databinding.SimpleItemBinding;
 import app.databinding.TradeDetailBinding;
 import app.databinding.TwoLineItemBinding;
 
-import c.k.b;
-import c.k.c_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends b {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps layout resource ids to internal case numbers 1 to 18.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(18);
 
     static {
-        // Each value here is a case label in b(), so a changed number needs the matching case
+        // Each value here is a case label in getDataBinder(), so a changed number needs the matching case
         // changed too.
         layoutIds.put(R.layout.activity_confirm_trade, 1);
         layoutIds.put(R.layout.activity_indepth, 2);
@@ -60,15 +60,15 @@ public class DataBinderMapperImpl extends b {
     }
 
     @Override
-    public List<b> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Also lists the data binding library's own mapper alongside this one.
-        ArrayList<b> result = new ArrayList<b>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(c_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for missing keys, so an unlisted layout skips the switch
         // and gets null.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -197,7 +197,7 @@ public class DataBinderMapperImpl extends b {
     }
 
     @Override
-    public ViewDataBinding c(c_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty view array yields null before any lookup.
         if(views == null || views.length == 0) {
             return null;
