@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.profile.db.ProfileEntity;
 import com.app.marketspin.R;
@@ -97,7 +98,7 @@ public class AddressItemBinding extends AddressBindingBase {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c.h.b.f_2.Q(this.mEditTextLast, (name));
+            TextViewBindingAdapter.setText(this.mEditTextLast, name);
         }
     }
 }

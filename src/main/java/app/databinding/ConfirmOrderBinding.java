@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.marketwatch.Symbol;
 import com.app.marketspin.R;
@@ -145,11 +146,11 @@ public class ConfirmOrderBinding extends ActivityConfirmTradeBinding {
 
     if ((dirtyFlags & 0x3L) != 0) {
       // Price text shows previousClose, symbol text shows instrument, and qty text shows bidQty.
-      c.h.b.f_2.Q(this.mPriceText, (price));
-      c.h.b.f_2.Q(this.mSymbolText, (symbol));
-      c.h.b.f_2.Q(this.mQtyText, (qty));
-      c.h.b.f_2.Q(headExchange, (ltp));
-      c.h.b.f_2.Q(headChange, (exchange));
+      TextViewBindingAdapter.setText(this.mPriceText, price);
+      TextViewBindingAdapter.setText(this.mSymbolText, symbol);
+      TextViewBindingAdapter.setText(this.mQtyText, qty);
+      TextViewBindingAdapter.setText(headExchange, ltp);
+      TextViewBindingAdapter.setText(headChange, exchange);
     }
   }
 }

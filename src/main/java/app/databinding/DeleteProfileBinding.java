@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.marketspin.R;
 
@@ -85,7 +86,7 @@ public class DeleteProfileBinding extends app.databinding.AbstractDeleteProfileB
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c.h.b.f_2.Q(this.valueText, viewModelSymbolName);
+            TextViewBindingAdapter.setText(this.valueText, viewModelSymbolName);
         }
     }
     // dirty flag

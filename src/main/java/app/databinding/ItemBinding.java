@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.news.NewsItem;
 
@@ -73,7 +74,7 @@ public class ItemBinding extends app.databinding.AbstractItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c.h.b.f_2.Q(this.title, viewModelTitle);
+            TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
     }
     // dirty flag

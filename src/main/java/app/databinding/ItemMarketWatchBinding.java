@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.marketwatch.Symbol;
 import com.app.marketspin.R;
@@ -107,13 +108,13 @@ public class ItemMarketWatchBinding extends AbstractOrderSummaryBinding {
                 flag5 = viewModel.rank;
                 flag6 = viewModel.depthLevel;
             }
-            c.h.b.f_2.Q(this.titleText, instrument);
-            c.h.b.f_2.Q(this.column1Text, column1);
-            c.h.b.f_2.Q(this.column2Text, column2);
-            c.h.b.f_2.Q(this.column3Text, column3);
-            c.h.b.f_2.Q(this.column4Text, column4);
-            c.h.b.f_2.Q(this.column5Text, column5);
-            c.h.b.f_2.Q(this.column6Text, column6);
+            TextViewBindingAdapter.setText(this.titleText, instrument);
+            TextViewBindingAdapter.setText(this.column1Text, column1);
+            TextViewBindingAdapter.setText(this.column2Text, column2);
+            TextViewBindingAdapter.setText(this.column3Text, column3);
+            TextViewBindingAdapter.setText(this.column4Text, column4);
+            TextViewBindingAdapter.setText(this.column5Text, column5);
+            TextViewBindingAdapter.setText(this.column6Text, column6);
             this.column1Text.setTextColor(directionColor(flag1));
             this.column2Text.setTextColor(directionColor(flag2));
             this.column3Text.setTextColor(directionColor(flag3));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.login.ui.LoginClickListener;
 import app.login.data.LoginResponse;
@@ -169,10 +170,10 @@ public class LoginBinding extends LoginBindingBase implements LoginClickListener
 
             this.mLoginButton.setOnClickListener(
                     this.mLoginClickListener);
-            c.h.b.f_2.S(this.mUsernameInput, null,
+            TextViewBindingAdapter.setTextWatcher(this.mUsernameInput, null,
                     null,
                     null, mUsernameWatcher);
-            c.h.b.f_2.S(this.mPasswordInput, null,
+            TextViewBindingAdapter.setTextWatcher(this.mPasswordInput, null,
                     null,
                     null, mPasswordWatcher);
         }
@@ -182,8 +183,8 @@ public class LoginBinding extends LoginBindingBase implements LoginClickListener
             if (this.mRememberCheck.isChecked() != dataPending) {
                 this.mRememberCheck.setChecked(dataPending);
             }
-            c.h.b.f_2.Q(this.mUsernameInput, (dataPassword));
-            c.h.b.f_2.Q(this.mPasswordInput, (dataUsername));
+            TextViewBindingAdapter.setText(this.mUsernameInput, dataPassword);
+            TextViewBindingAdapter.setText(this.mPasswordInput, dataUsername);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.core.base.databinding.ActivityIndepthBinding;
 import app.marketwatch.Symbol;
@@ -168,21 +169,21 @@ public class OrderDetailBinding extends ActivityIndepthBinding {
     // All fifteen views are written on every pass that enters, whether or not their own field
     // changed.
     if ((dirtyFlags & 0x3L) != 0) {
-      c.h.b.f_2.Q(this.mHighText, (_high));
-      c.h.b.f_2.Q(this.mLowText, (_low));
-      c.h.b.f_2.Q(this.mLotSizeText, (_lotSize));
-      c.h.b.f_2.Q(this.mTickSizeText, (_tickSize));
-      c.h.b.f_2.Q(this.mTradeCountText, (_tradeCount));
-      c.h.b.f_2.Q(this.mChangeText, (change));
-      c.h.b.f_2.Q(this.mTimestampText, (timestamp));
-      c.h.b.f_2.Q(this.mBidPriceText, (bidPrice));
-      c.h.b.f_2.Q(this.mPreviousCloseText, (previousClose));
-      c.h.b.f_2.Q(this.mAskQtyText, (askQty));
-      c.h.b.f_2.Q(mAskText, (ask));
-      c.h.b.f_2.Q(this.mAskPriceText, (askPrice));
-      c.h.b.f_2.Q(mSymbolText, (symbol));
-      c.h.b.f_2.Q(mSeriesText, (series));
-      c.h.b.f_2.Q(mInstrumentText, (instrument));
+      TextViewBindingAdapter.setText(this.mHighText, _high);
+      TextViewBindingAdapter.setText(this.mLowText, _low);
+      TextViewBindingAdapter.setText(this.mLotSizeText, _lotSize);
+      TextViewBindingAdapter.setText(this.mTickSizeText, _tickSize);
+      TextViewBindingAdapter.setText(this.mTradeCountText, _tradeCount);
+      TextViewBindingAdapter.setText(this.mChangeText, change);
+      TextViewBindingAdapter.setText(this.mTimestampText, timestamp);
+      TextViewBindingAdapter.setText(this.mBidPriceText, bidPrice);
+      TextViewBindingAdapter.setText(this.mPreviousCloseText, previousClose);
+      TextViewBindingAdapter.setText(this.mAskQtyText, askQty);
+      TextViewBindingAdapter.setText(mAskText, ask);
+      TextViewBindingAdapter.setText(this.mAskPriceText, askPrice);
+      TextViewBindingAdapter.setText(mSymbolText, symbol);
+      TextViewBindingAdapter.setText(mSeriesText, series);
+      TextViewBindingAdapter.setText(mInstrumentText, instrument);
     }
   }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.marketwatch.Symbol;
 
@@ -139,10 +140,10 @@ public class OrderDetailBinding2 extends app.main.core.databinding.ActivityModif
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c.h.b.f_2.Q(this.priceHeader, viewModelAsk);
-            c.h.b.f_2.Q(this.mboundView3, viewModelPreviousClose);
-            c.h.b.f_2.Q(this.mboundView2, viewModelInstrument);
-            c.h.b.f_2.Q(this.percentHeader, viewModelTradeCount);
+            TextViewBindingAdapter.setText(this.priceHeader, viewModelAsk);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelPreviousClose);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelInstrument);
+            TextViewBindingAdapter.setText(this.percentHeader, viewModelTradeCount);
         }
     }
     // dirty flag

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.marketwatch.Symbol;
 
@@ -168,13 +169,13 @@ public class OrderEntryBinding extends app.databinding.AbstractOrderEntryBinding
         // Any change rewrites all seven views, and a null viewModel writes null to every one.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c.h.b.f_2.Q(this.mboundView2, viewModelInstrument);
-            c.h.b.f_2.Q(this.mboundView3, viewModelPreviousClose);
-            c.h.b.f_2.Q(this.orderTypeText, viewModelBidQty);
-            c.h.b.f_2.Q(this.quantityText, viewModelHigh);
-            c.h.b.f_2.Q(this.tvColor2, viewModelAsk);
-            c.h.b.f_2.Q(this.validityText, viewModelLotSize);
-            c.h.b.f_2.Q(this.tvColor4, viewModelTradeCount);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelInstrument);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelPreviousClose);
+            TextViewBindingAdapter.setText(this.orderTypeText, viewModelBidQty);
+            TextViewBindingAdapter.setText(this.quantityText, viewModelHigh);
+            TextViewBindingAdapter.setText(this.tvColor2, viewModelAsk);
+            TextViewBindingAdapter.setText(this.validityText, viewModelLotSize);
+            TextViewBindingAdapter.setText(this.tvColor4, viewModelTradeCount);
         }
     }
     // dirty flag

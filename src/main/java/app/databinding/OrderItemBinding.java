@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 
-import c.h.b.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.marketspin.R;
 import com.app.marketspin.reports.orderreport.OrderItem;
@@ -177,14 +177,14 @@ public class OrderItemBinding extends AbstractOrderItemBinding  {
         if (orderItemboxDex != 0) {
 
             OrderItem.setOrderNoO(this.orderNoText, orderNoOrderItem);
-            f_2.Q(this.priceText, price);
-            f_2.Q(this.avgPriceText, avgPriceOrderItem);
-            f_2.Q(this.lotSizeText, validityOrderItem);
-            f_2.Q(this.symbolText, symbolOrderItem);
-            f_2.Q(this.accountText, exchangeOrderItem);
-            f_2.Q(this.exchangeText, quantityOrderItem);
+            TextViewBindingAdapter.setText(this.priceText, price);
+            TextViewBindingAdapter.setText(this.avgPriceText, avgPriceOrderItem);
+            TextViewBindingAdapter.setText(this.lotSizeText, validityOrderItem);
+            TextViewBindingAdapter.setText(this.symbolText, symbolOrderItem);
+            TextViewBindingAdapter.setText(this.accountText, exchangeOrderItem);
+            TextViewBindingAdapter.setText(this.exchangeText, quantityOrderItem);
             OrderItem.setBuySellO(this.sideText, buySellOrderItem);
-            f_2.Q(this.statusText, statusOrderItem);
+            TextViewBindingAdapter.setText(this.statusText, statusOrderItem);
 
 
             // createdOn is parsed with this pattern and shown again with destFormat. The month
@@ -208,7 +208,7 @@ public class OrderItemBinding extends AbstractOrderItemBinding  {
             else
                 dateText.setText(createdOnOrderItem);
 
-            f_2.Q(this.orderTypeText, statusOrderItem);
+            TextViewBindingAdapter.setText(this.orderTypeText, statusOrderItem);
             OrderItem.setQtyO(this.quantityText, quantityOrderItem);
         }
     }

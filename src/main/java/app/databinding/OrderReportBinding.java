@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.reports.netposition.NetPosition;
 
@@ -135,15 +136,15 @@ public class OrderReportBinding extends app.databinding.NetReportsItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c.h.b.f_2.Q(this.profitLossText, orderReportProfitLoss);
-            c.h.b.f_2.Q(this.qty, orderReportBuyQty);
-            c.h.b.f_2.Q(this.ratetv, orderReportBuyPrice);
-            c.h.b.f_2.Q(this.selltv, orderReportMtm);
-            c.h.b.f_2.Q(this.sellqty, orderReportSellQty);
-            c.h.b.f_2.Q(this.sqty, orderReportSellPrice);
-            c.h.b.f_2.Q(this.se, orderReportExchange);
-            c.h.b.f_2.Q(this.snq, orderReportNetQty);
-            c.h.b.f_2.Q(this.ss, orderReportSymbol);
+            TextViewBindingAdapter.setText(this.profitLossText, orderReportProfitLoss);
+            TextViewBindingAdapter.setText(this.qty, orderReportBuyQty);
+            TextViewBindingAdapter.setText(this.ratetv, orderReportBuyPrice);
+            TextViewBindingAdapter.setText(this.selltv, orderReportMtm);
+            TextViewBindingAdapter.setText(this.sellqty, orderReportSellQty);
+            TextViewBindingAdapter.setText(this.sqty, orderReportSellPrice);
+            TextViewBindingAdapter.setText(this.se, orderReportExchange);
+            TextViewBindingAdapter.setText(this.snq, orderReportNetQty);
+            TextViewBindingAdapter.setText(this.ss, orderReportSymbol);
         }
     }
     // dirty flag

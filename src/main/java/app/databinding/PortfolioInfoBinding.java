@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 
-import c.h.b.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.marketspin.R;
 import com.app.marketspin.portfolio.PortfolioInfo;
@@ -134,15 +134,16 @@ public class PortfolioInfoBinding extends PortfolioBindingBase  {
         }
         if (portfolioInfoboxDex != 0) {
 
-            f_2.Q(this.symbolText, symbolPortfolioInfo);
-            f_2.Q(this.quantityText, quantityPortfolioInfo);
-            f_2.Q(this.lastPriceText, lastPricePortfolioInfo);
+            TextViewBindingAdapter.setText(this.symbolText, symbolPortfolioInfo);
+            TextViewBindingAdapter.setText(this.quantityText, quantityPortfolioInfo);
+            TextViewBindingAdapter.setText(this.lastPriceText, lastPricePortfolioInfo);
             // One profitLoss string drives both the text view and the colour view.
             PortfolioInfo.showProfitLoss(this.profitLossText, profitLossPortfolioInfo);
-            PortfolioInfo.showProfitLossColor(this.profitLossColorText, profitLossPortfolioInfo);            f_2.Q(this.profitLossColorText, profitLossPortfolioInfo);
+            PortfolioInfo.showProfitLossColor(this.profitLossColorText, profitLossPortfolioInfo);
+            TextViewBindingAdapter.setText(this.profitLossColorText, profitLossPortfolioInfo);
             PortfolioInfo.showSymbolExchange(symbolExchangeText, symbolExchangePortfolioInfo);
-            f_2.Q(this.lotsText, lotsPortfolioInfo);
-            f_2.Q(this.priceText,pricePortfolioInfo);
+            TextViewBindingAdapter.setText(this.lotsText, lotsPortfolioInfo);
+            TextViewBindingAdapter.setText(this.priceText, pricePortfolioInfo);
         }
     }
     // dirty flag

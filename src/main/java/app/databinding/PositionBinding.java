@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 
-import c.h.b.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.marketspin.R;
 
@@ -184,20 +184,20 @@ public class PositionBinding extends PositionBindingBase  {
         }
         if (positionInfoboxDex != 0) {
 
-            f_2.Q(this.symbolText, symbolPositionInfo);
-            f_2.Q(this.lastPriceText, plPositionInfo);
-            f_2.Q(this.bidText, buyQtyPositionInfo);
-            f_2.Q(this.askText, chngPercPositionInfo);
-            f_2.Q(this.changeText, bidPricePositionInfo);
-            f_2.Q(this.volumeText, totalBrokeragePositionInfo);
-            f_2.Q(this.openText, dayPlPositionInfo);
-            f_2.Q(this.highText, askPricePositionInfo);
-            f_2.Q(this.lowText, exchangePositionInfo);
-            f_2.Q(this.closeText, netPlPositionInfo);
-            f_2.Q(this.dateText, sellQtyPositionInfo);
-            f_2.Q(this.exchangeText, buyPricePositionInfo);
-            f_2.Q(this.lotSizeText, brokeragePositionInfo);
-            f_2.Q(this.headerText, headerPositionInfo);
+            TextViewBindingAdapter.setText(this.symbolText, symbolPositionInfo);
+            TextViewBindingAdapter.setText(this.lastPriceText, plPositionInfo);
+            TextViewBindingAdapter.setText(this.bidText, buyQtyPositionInfo);
+            TextViewBindingAdapter.setText(this.askText, chngPercPositionInfo);
+            TextViewBindingAdapter.setText(this.changeText, bidPricePositionInfo);
+            TextViewBindingAdapter.setText(this.volumeText, totalBrokeragePositionInfo);
+            TextViewBindingAdapter.setText(this.openText, dayPlPositionInfo);
+            TextViewBindingAdapter.setText(this.highText, askPricePositionInfo);
+            TextViewBindingAdapter.setText(this.lowText, exchangePositionInfo);
+            TextViewBindingAdapter.setText(this.closeText, netPlPositionInfo);
+            TextViewBindingAdapter.setText(this.dateText, sellQtyPositionInfo);
+            TextViewBindingAdapter.setText(this.exchangeText, buyPricePositionInfo);
+            TextViewBindingAdapter.setText(this.lotSizeText, brokeragePositionInfo);
+            TextViewBindingAdapter.setText(this.headerText, headerPositionInfo);
         }
     }
     // dirty flag

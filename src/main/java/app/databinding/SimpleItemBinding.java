@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ixlaro.TopGainersItem;
 import com.app.marketspin.R;
@@ -97,10 +98,10 @@ public class SimpleItemBinding extends ItemBindingBase {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-      c.h.b.f_2.Q(this.mTitleText, (symbol));
+      TextViewBindingAdapter.setText(this.mTitleText, symbol);
       // The subtitle shows ltp and the value shows change.
-      c.h.b.f_2.Q(this.mSubtitleText, (ltp));
-      c.h.b.f_2.Q(this.mValueText, (change));
+      TextViewBindingAdapter.setText(this.mSubtitleText, ltp);
+      TextViewBindingAdapter.setText(this.mValueText, change);
     }
   }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.tradereport.TradeItem;
 import com.app.marketspin.R;
@@ -175,11 +176,11 @@ public class TradeDetailBinding extends TradeItemBindingBase {
 
             // Concatenation turns a null orderNo into "#null". An orderNo of "1024" shows "#1024".
             this.orderNoText.setText("#" + orderNo);
-            c.h.b.f_2.Q(this.orderPriceText, (orderPrice));
-            c.h.b.f_2.Q(this.validityText, (validity));
-            c.h.b.f_2.Q(this.symbolText, (symbol));
-            c.h.b.f_2.Q(this.exchangeText, (exchange));
-            c.h.b.f_2.Q(this.quantityText, (quantity));
+            TextViewBindingAdapter.setText(this.orderPriceText, orderPrice);
+            TextViewBindingAdapter.setText(this.validityText, validity);
+            TextViewBindingAdapter.setText(this.symbolText, symbol);
+            TextViewBindingAdapter.setText(this.exchangeText, exchange);
+            TextViewBindingAdapter.setText(this.quantityText, quantity);
             // A null buySell empties the side text, so a reused row does not keep the earlier
             // trade's side.
             TextView sideText = this.sideText;
@@ -197,7 +198,7 @@ public class TradeDetailBinding extends TradeItemBindingBase {
             } else {
                 sideText.setText("");
             }
-            c.h.b.f_2.Q(this.statusText, (status));
+            TextViewBindingAdapter.setText(this.statusText, status);
             TextView dateText = this.dateText;
             // Expects month/day/year, an hour of one or two digits, and an AM/PM marker. Locale.US
             // fixes the marker and month names regardless of the device locale.
@@ -220,11 +221,11 @@ public class TradeDetailBinding extends TradeItemBindingBase {
                 dateText.setText(createdOn);
             }
             // Both status views show the same status string.
-            c.h.b.f_2.Q(this.statusText2, (status));
+            TextViewBindingAdapter.setText(this.statusText2, status);
             // A null quantity prints "null qty.", and "25" prints "25 qty.".
             this.quantityText2.setText(quantity + " qty.");
             // The count text shows the trade price.
-            c.h.b.f_2.Q(this.mCountText, (price));
+            TextViewBindingAdapter.setText(this.mCountText, price);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ixlaro.TopGainersItem;
 import com.app.marketspin.R;
@@ -88,8 +89,8 @@ public class TwoLineItemBinding extends ItemBindingBase2 {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-      c.h.b.f_2.Q(this.mTitleText, (symbol));
-      c.h.b.f_2.Q(this.mSubtitleText, (volume));
+      TextViewBindingAdapter.setText(this.mTitleText, symbol);
+      TextViewBindingAdapter.setText(this.mSubtitleText, volume);
     }
   }
 }
