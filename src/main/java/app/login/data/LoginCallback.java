@@ -64,7 +64,7 @@ public class LoginCallback implements Callback<LoginResponse> {
             if (errorBody != null) {
                 try {
                     String json = errorBody.string();
-                    LoginResponse errorResponse = (LoginResponse) gson.fromJson(json , LoginResponse.class);
+                    LoginResponse errorResponse = gson.fromJson(json , LoginResponse.class);
                     repository.response.success = false;
                     repository.response.errorMessage = errorResponse.getMessage();
                 } catch (IOException e) {

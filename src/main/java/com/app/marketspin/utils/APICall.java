@@ -28,12 +28,12 @@ public class APICall {
         if (client == null) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
-            OkHttpClient.Builder okHttpClient = new   OkHttpClient.Builder();
-            okHttpClient.addInterceptor(logging);
+            OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+            httpClientBuilder.addInterceptor(logging);
             // 100 second timeouts
-            okHttpClient.connectTimeout(100L, TimeUnit.SECONDS);
-            okHttpClient.readTimeout(100L, TimeUnit.SECONDS);
-            OkHttpClient client2 = okHttpClient.build();
+            httpClientBuilder.connectTimeout(100L, TimeUnit.SECONDS);
+            httpClientBuilder.readTimeout(100L, TimeUnit.SECONDS);
+            OkHttpClient httpClient = httpClientBuilder.build();
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             // The base URL is read from native code only when the client is first built, so a
             // different value afterwards does not reach the cached client.
@@ -41,7 +41,7 @@ public class APICall {
 
             Gson gson = new Gson();
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
-            retrofitBuilder.client(client2);
+            retrofitBuilder.client(httpClient);
             client = retrofitBuilder.build();
         }
 
