@@ -16,9 +16,9 @@ public class ConfirmTradeViewModel extends ViewModel {
 
     }
 
-    public LiveData<ConfirmTradeResponse> placeOrder(String authCode, String exchange, String symbol, String validity,
-                                                     String buySell, String quantity, String orderPrice,
-                                                     String alertPrice, String mktProt) {
+    public LiveData<ConfirmTradeResponse> placeOrder(String authCode, String clientCode, String symbol, String operation,
+                                                     String quantity, String price, String validity,
+                                                     String orderType, String macIp) {
 
         // Every order returns the same shared LiveData, so a later order's result also reaches
         // observers of an earlier call.
@@ -27,9 +27,9 @@ public class ConfirmTradeViewModel extends ViewModel {
         // All values are passed as strings with a "Bearer " prefix on the auth code, and the last
         // argument is always "false".
         Call<ConfirmTradeResponse> call = repository.api.validateTrade(ViewHelpers.concatStrings("Bearer ",
-                authCode), exchange,
-                symbol, validity, buySell, quantity,
-                orderPrice, alertPrice, mktProt, "false");
+                authCode), clientCode,
+                symbol, operation, quantity, price,
+                validity, orderType, macIp, "false");
 
         call.enqueue(new PlaceOrderCallback(repository));
 
