@@ -27,13 +27,13 @@ public class ConfirmTradeQuoteObserver implements Observer {
 
         if (watchResponse.hasData) {
 
-            // previousPrice holds the newly parsed quote here, and lastPrice still holds the quote
+            // currentPrice holds the newly parsed quote here, and lastPrice still holds the quote
             // before it.
-            activity.previousPrice = Double.parseDouble(watchResponse.data.get(0).ltp);
+            activity.currentPrice = Double.parseDouble(watchResponse.data.get(0).ltp);
 
             // The header turns blue only when the price rose strictly. For example, last 100.0 and
             // new 100.5 gives blue, but new 100.0 or 99.5 gives red.
-            if (activity.previousPrice > activity.lastPrice) {
+            if (activity.currentPrice > activity.lastPrice) {
 
                 activity.binding.headSymbol.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_blue));
                 activity.binding.headExchange.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_blue));
@@ -50,7 +50,7 @@ public class ConfirmTradeQuoteObserver implements Observer {
             }
 
             // This must come after the comparison so the next update compares against this quote.
-            activity.lastPrice = activity.previousPrice;
+            activity.lastPrice = activity.currentPrice;
 
             activity.tradeSymbol.ask = watchResponse.data.get(0).ltp;
 

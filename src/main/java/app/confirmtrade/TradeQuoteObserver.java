@@ -27,13 +27,13 @@ public class TradeQuoteObserver implements Observer {
 
         if (watchResponse.hasData) {
 
-            // The new quote is parsed from a string into previousPrice and then compared with the
+            // The new quote is parsed from a string into currentPrice and then compared with the
             // stored lastPrice.
-            activity.previousPrice = Double.parseDouble(watchResponse.data.get(0).ltp);
+            activity.currentPrice = Double.parseDouble(watchResponse.data.get(0).ltp);
 
             // The header is blue only on a strict rise. An unchanged or lower price turns it red;
             // for example, 250.0 after 250.0 is red.
-            if (activity.previousPrice > activity.lastPrice) {
+            if (activity.currentPrice > activity.lastPrice) {
 
                 activity.binding.tvColor1.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_blue));
                 activity.binding.tvColor2.setBackground(activity.getResources().getDrawable(R.drawable.bg_trade_head_blue));
@@ -51,7 +51,7 @@ public class TradeQuoteObserver implements Observer {
 
             // Saved only after the colour choice, so each update compares against the quote just
             // before it.
-            activity.lastPrice = activity.previousPrice;
+            activity.lastPrice = activity.currentPrice;
 
             // Unlike the confirm screen, buy and sell prices are copied too, before the item is
             // rebound.

@@ -53,7 +53,7 @@ public class ConfirmTradeActivity extends BaseActivity {
     public Runnable pollTask;
     public boolean polling = false;
     public double lastPrice = 0.0;
-    public double previousPrice = 0.0;
+    public double currentPrice = 0.0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

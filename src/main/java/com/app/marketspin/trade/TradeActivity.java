@@ -48,7 +48,7 @@ public class TradeActivity extends BaseActivity {
     public Handler pollHandler = new Handler();
     public boolean polling = false;
     public double lastPrice = 0.0;
-    public double previousPrice = 0.0;
+    public double currentPrice = 0.0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
