@@ -38,7 +38,7 @@ public final class ExpiredSymbolsObserver implements Observer<List> {
         if (instrumentDate_ != null) {
           int is_date_expired = instrumentDate_.compareTo(toDate_);
           if (is_date_expired < 0) {
-            host.sessionViewModel.deleteSymbol(host.items.get(i));
+            host.symbolsViewModel.deleteSymbol(host.items.get(i));
           }
         }
       } catch (ParseException e) {

@@ -41,8 +41,8 @@ public class HomeExpiredSymbolsTest extends StubServerTest {
         }).get();
 
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        TestSupport.waitUntil(() -> activity.viewModel2.userSymbols.getValue() != null
-                && activity.viewModel2.userSymbols.getValue().size() == 1);
-        assertEquals(future, activity.viewModel2.userSymbols.getValue().get(0).symbolName);
+        TestSupport.waitUntil(() -> activity.profileViewModel.userSymbols.getValue() != null
+                && activity.profileViewModel.userSymbols.getValue().size() == 1);
+        assertEquals(future, activity.profileViewModel.userSymbols.getValue().get(0).symbolName);
     }
 }

@@ -55,10 +55,10 @@ public class HomeActivity extends BaseActivity {
 
     public static final int defaultIndex = 0;
 
-    public SymbolsViewModel sessionViewModel;
+    public SymbolsViewModel symbolsViewModel;
     public boolean sessionActive=true;
     public final Handler sessionHandler= new Handler();
-    public ProfileViewModel viewModel2;
+    public ProfileViewModel profileViewModel;
     public List<SymbolEntity> items;
 
     /**
@@ -128,8 +128,8 @@ public class HomeActivity extends BaseActivity {
 
         // Built straight from the factory rather than through a provider, so each onCreate gets a
         // new instance that is not kept across configuration changes.
-        viewModel2= new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(ProfileViewModel.class);
-        sessionViewModel = new ViewModelProvider(this, new SymbolsViewModelFactory(getApplication(), 0)).get(SymbolsViewModel.class);
+        profileViewModel= new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(ProfileViewModel.class);
+        symbolsViewModel = new ViewModelProvider(this, new SymbolsViewModelFactory(getApplication(), 0)).get(SymbolsViewModel.class);
         // called when the session has expired
         SessionWatcher.expiryListener = new HomeRefreshListener(this);
         // The session window is stored as HH:mm:ss strings. Login and interaction time are set to
@@ -219,11 +219,10 @@ public class HomeActivity extends BaseActivity {
                         // tick at 10:04:20 gives 5 - 4 = 1 and refreshes. A tick at 10:03:20 gives
                         // 2 and does nothing. Across the hour, logout 11:00:20 and a tick at
                         // 10:59:20 give (0 - 59 + 60) % 60 = 1 and refresh.
-                        int firstMinute = logoutTimeCalendar.getTime().getMinutes();
-                        int secondMinute = currentTimeCalendar.getTime().getMinutes();
-                        int diff = (firstMinute - secondMinute + 60) % 60;
-                        int validity = 1;
-                        if (diff == validity )
+                        int logoutMinute = logoutTimeCalendar.getTime().getMinutes();
+                        int currentMinute = currentTimeCalendar.getTime().getMinutes();
+                        int diff = (logoutMinute - currentMinute + 60) % 60;
+                        if (diff == 1)
                         {
                             Log.d("SESSION","REFRESH");
                             SimpleDateFormat simpleTimeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
@@ -271,7 +270,7 @@ public class HomeActivity extends BaseActivity {
         Date expiryDate = new Date((System.currentTimeMillis() - (1 * 24 * 60 * 60 * 1000)));
         // Locale.US keeps month abbreviations in English whatever the device language.
         SimpleDateFormat formatter = new SimpleDateFormat("ddMMMyyyy", Locale.US);
-        viewModel2.userSymbols.observe(this, new ExpiredSymbolsObserver(this, formatter, expiryDate));
+        profileViewModel.userSymbols.observe(this, new ExpiredSymbolsObserver(this, formatter, expiryDate));
     }
 
     @Override
