@@ -1,6 +1,5 @@
 package app.splash;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.app.marketspin.SplashActivity;
@@ -21,11 +20,10 @@ public final class LoginNavigator implements Runnable {
      */
     @Override
     public final void run() {
-        Activity current = activity;
-        Objects.requireNonNull(current);
-        Intent navigator = new Intent(current, LoginActivity.class);
-        current.startActivity(navigator);
+        Objects.requireNonNull(activity);
+        Intent intent = new Intent(activity, LoginActivity.class);
+        activity.startActivity(intent);
 
-        current.finish();
+        activity.finish();
     }
 }

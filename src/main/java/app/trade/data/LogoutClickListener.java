@@ -1,6 +1,5 @@
 package app.trade.data;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,8 +20,6 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.activity;
-        Context context = this.context;
         Objects.requireNonNull(activity);
         // The dialog is closed before the task is torn down, so it does not outlive the activity
         // that showed it.

@@ -21,10 +21,9 @@ public class SymbolsFinalCallback implements Callback<SymbolsResponse> {
         if (response.raw().code() == 200 && response.body() != null) {
             SymbolsResponse responseData = response.body();
             this.state.symbols.addAll(responseData.getData());
-            SymbolsState symbolsState = this.state;
             // The chain passes the list to liveData only here, once all four requests have
             // returned 200 with a body; a failed request passes an empty list instead.
-            symbolsState.liveData.postValue(symbolsState.symbols);
+            this.state.liveData.postValue(this.state.symbols);
         }
     }
 

@@ -26,8 +26,7 @@ public class SymbolsFirstCallback implements Callback<SymbolsResponse> {
         if (response.raw().code() == 200 && response.body() != null) {
             SymbolsResponse responseData = response.body();
             this.state.symbols.addAll(responseData.getData());
-            SymbolsState symbolsState = this.state;
-            symbolsState.api.getSymbols("Bearer " + this.token, "2").enqueue(new SymbolsSecondCallback(symbolsState, this.token));
+            this.state.api.getSymbols("Bearer " + this.token, "2").enqueue(new SymbolsSecondCallback(this.state, this.token));
         }
     }
 

@@ -26,8 +26,7 @@ public class SymbolsSecondCallback implements Callback<SymbolsResponse> {
         if (response.raw().code() == 200 && response.body() != null) {
             SymbolsResponse responseData = response.body();
             this.state.symbols.addAll(responseData.getData());
-            SymbolsState symbolsState = this.state;
-            symbolsState.api.getSymbols("Bearer " + this.token, "3").enqueue(new SymbolsThirdCallback(symbolsState, this.token));
+            this.state.api.getSymbols("Bearer " + this.token, "3").enqueue(new SymbolsThirdCallback(this.state, this.token));
         }
     }
 

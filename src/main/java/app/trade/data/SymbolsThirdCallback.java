@@ -25,8 +25,7 @@ public class SymbolsThirdCallback implements Callback<SymbolsResponse> {
         if (response.raw().code() == 200 && response.body() != null) {
             SymbolsResponse responseData = response.body();
             this.state.symbols.addAll(responseData.getData());
-            SymbolsState symbolsState = this.state;
-            symbolsState.api.getSymbols("Bearer " + this.token, "4").enqueue(new SymbolsFinalCallback(symbolsState));
+            this.state.api.getSymbols("Bearer " + this.token, "4").enqueue(new SymbolsFinalCallback(this.state));
         }
     }
 

@@ -13,13 +13,12 @@ public class SymbolsViewModel extends ViewModel {
      * The list arrives asynchronously, and every call returns the same liveData instance.
      */
     public LiveData<ArrayList<SymbolsResponse.SymbolItem>> loadSymbols(String token) {
-        SymbolsState symbolsState = this.state;
-        Objects.requireNonNull(symbolsState);
+        Objects.requireNonNull(state);
         // A fresh list is created on each load, so reloading does not append a second copy of the
         // symbols.
-        symbolsState.symbols = new ArrayList<>();
+        state.symbols = new ArrayList<>();
         // Exchanges 1 to 4 are loaded one after another by the chained callbacks
-        symbolsState.api.getSymbols("Bearer " + token, "1").enqueue(new SymbolsFirstCallback(symbolsState, token));
-        return symbolsState.liveData;
+        state.api.getSymbols("Bearer " + token, "1").enqueue(new SymbolsFirstCallback(state, token));
+        return state.liveData;
     }
 }
