@@ -147,9 +147,9 @@ public class ConfirmTradeActivity extends BaseActivity {
             type = "2";
         }
 
-        String oprtn = "2";
+        String operation = "2";
         if(binding.textViewOperation.getText().toString().equalsIgnoreCase("Buy")){
-            oprtn = "1";
+            operation = "1";
         }
 
         // The button stays disabled after the response arrives, so each visit to this screen
@@ -161,7 +161,7 @@ public class ConfirmTradeActivity extends BaseActivity {
         // server receives the values as entered.
         orderViewModel.placeOrder(accessToken,
                 SharedPrefs.getString2(this,"com.app.dtsv4.prefs.client.code"),
-                symbolName, oprtn,
+                symbolName, operation,
                 getIntent().getStringExtra("com.app.dtsv4.trade.symbol.qty"),
                 getIntent().getStringExtra("com.app.dtsv4.trade.symbol.price"),
                 getIntent().getStringExtra("com.app.dtsv4.trade.symbol.validity"),
@@ -185,7 +185,7 @@ public class ConfirmTradeActivity extends BaseActivity {
 
                 TextView close = mypopupWindow.getContentView().findViewById(R.id.TvClose);
                 TextView info = mypopupWindow.getContentView().findViewById(R.id.TvInfo);
-                TextView onClick = mypopupWindow.getContentView().findViewById(R.id.TvOkay);
+                TextView okay = mypopupWindow.getContentView().findViewById(R.id.TvOkay);
 
                 // Both outcomes show the first server message and differ only in the title, so the
                 // response must carry at least one message.
@@ -197,7 +197,7 @@ public class ConfirmTradeActivity extends BaseActivity {
                     info.setText(confirmTradeResponse.data.get(0).message);
                 }
 
-                onClick.setOnClickListener(new MarketWatchClickListener(this,mypopupWindow));
+                okay.setOnClickListener(new MarketWatchClickListener(this,mypopupWindow));
             }
         });
     }

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 public class SharedPrefs {
-    public static final int mode = 0;
+    public static final int mode = Context.MODE_PRIVATE;
 
     static {
         System.loadLibrary("native-lib");
