@@ -21,10 +21,10 @@ public final class CancelOrderConfirmListener implements DialogInterface.OnClick
         if (!activity.refreshing) {
             // Every call returns the same repository.cancelResult, so a second observer would
             // react to each later result twice. The flag is set at once, before any result.
-            activity.orderViewModel.searchOrders(activity.accessToken, item.orderNo, item.exchange, SharedPrefs.getString2(activity, "com.app.dtsv4.prefs.client.code")).observe(activity, new CancelResultObserver(activity));
+            activity.orderViewModel.cancelOrder(activity.accessToken, item.orderNo, item.exchange, SharedPrefs.getString2(activity, "com.app.dtsv4.prefs.client.code")).observe(activity, new CancelResultObserver(activity));
             activity.refreshing = true;
         } else {
-            activity.orderViewModel.searchOrders(activity.accessToken, item.orderNo, item.exchange, SharedPrefs.getString2(activity, "com.app.dtsv4.prefs.client.code"));
+            activity.orderViewModel.cancelOrder(activity.accessToken, item.orderNo, item.exchange, SharedPrefs.getString2(activity, "com.app.dtsv4.prefs.client.code"));
         }
         // The request is already sent when the dialog closes; the outcome arrives later through
         // the observer.

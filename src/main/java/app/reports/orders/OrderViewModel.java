@@ -21,10 +21,10 @@ public class OrderViewModel extends AndroidViewModel {
     }
 
     /**
-     * Despite its name, this sends the cancel request; every call returns the same shared
+     * Sends the cancel request; every call returns the same shared
      * cancelResult.
      */
-    public LiveData<OrderResponse> searchOrders(String token, String orderId, String exchange, String client) {
+    public LiveData<OrderResponse> cancelOrder(String token, String orderId, String exchange, String client) {
         repository.api.cancelOrder(ViewHelpers.concatStrings("Bearer ", token), orderId, exchange, client).enqueue(new OrderActionCallback(repository));
         return repository.cancelResult;
     }
