@@ -18,7 +18,7 @@ import common.auth.session.SessionWatcher;
 import app.main.core.databinding.ActivityModifyOrderBinding;
 import app.marketwatch.MarketWatchViewModel;
 import app.marketwatch.Symbol;
-import app.reports.orders.ModifyOrderCallback;
+import app.reports.orders.ModifyOrderRefresher;
 import app.reports.orders.ModifyOrderPriceObserver;
 import app.reports.orders.OrderRepository;
 import app.reports.orders.OrderResponse;
@@ -57,7 +57,7 @@ public class ModifyOrderActivity extends BaseActivity {
         appbar.setTitle("Modify Order");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
-        SessionWatcher.expiryListener = new ModifyOrderCallback(this);
+        SessionWatcher.expiryListener = new ModifyOrderRefresher(this);
 
         // Same preference key as the report screens. modifyOrder sends this value with a "Bearer "
         // prefix.

@@ -7,10 +7,10 @@ import app.trade.data.Refreshable;
 /**
  * Refresh hook for the modify screen; refreshing only shows the session-expired prompt.
  */
-public final class ModifyOrderCallback implements Refreshable {
+public final class ModifyOrderRefresher implements Refreshable {
     public final ModifyOrderActivity activity;
 
-    public ModifyOrderCallback(ModifyOrderActivity activity) {
+    public ModifyOrderRefresher(ModifyOrderActivity activity) {
         this.activity = activity;
     }
 
