@@ -46,7 +46,7 @@ public class ModifyOrderPriceObserver implements Observer<MarketWatchResponse> {
             activity.symbolHolder.previousClose = response.data.get(0).netChange;
             activity.symbolHolder.tradeCount = response.data.get(0).change;
             // Rebinding pushes the new price, change and percent change into the layout.
-            activity.binding.setOrderItem(activity.symbolHolder);
+            activity.binding.setViewModel(activity.symbolHolder);
         } else {
             activity.polling = false;
         }

@@ -13,7 +13,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 /**
  * Base for the modify-order screen (activity_modify_order). The fields carry the names
  * ModifyOrderActivity and ModifyOrderPriceObserver use; the five header views get the blue/red
- * background. Set viewModel through setViewModel (or setOrderItem), so the subclass marks it dirty.
+ * background. Set viewModel through setViewModel, so the subclass marks it dirty.
  */
 public abstract class ActivityModifyOrderBinding extends ViewDataBinding {
     public final LinearLayout modifyButton;
@@ -69,8 +69,4 @@ public abstract class ActivityModifyOrderBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(Symbol viewModel);
-
-    public final void setOrderItem(Symbol symbol) {
-        setViewModel(symbol);
-    }
 }
