@@ -49,9 +49,9 @@ public class NetPositionsViewModel extends AndroidViewModel {
         return repository.summaryLiveData;
     }
 
-    public LiveData<ConfirmTradeResponse> placeOrder(final String accessToken, final String url) {
-        // url is passed on as given. The header is built by plain concatenation with "Bearer ".
-        repository.apiService.squareOffPosition("Bearer " + accessToken, url)
+    public LiveData<ConfirmTradeResponse> squareOffAll(final String accessToken, final String clientCode) {
+        // clientCode is passed on as given. The header is built by plain concatenation with "Bearer ".
+        repository.apiService.squareOffPosition("Bearer " + accessToken, clientCode)
                 .enqueue(new OrderCallback(repository));
 
         return repository.orderLiveData;

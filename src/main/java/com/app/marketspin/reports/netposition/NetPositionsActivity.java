@@ -204,12 +204,12 @@ public class NetPositionsActivity extends BaseActivity
 				// Only the first confirmation gets a toast and a positions reload.
 				if(squaredOff)
 				{
-					positionViewModel.placeOrder(SharedPrefs.getString2(NetPositionsActivity.this, "com.app.dtsv4.prefs.access.token"),
+					positionViewModel.squareOffAll(SharedPrefs.getString2(NetPositionsActivity.this, "com.app.dtsv4.prefs.access.token"),
 							SharedPrefs.getString2(NetPositionsActivity.this, "com.app.dtsv4.prefs.client.code"));
 				}
 				else
 				{
-					positionViewModel.placeOrder(SharedPrefs.getString2(NetPositionsActivity.this, "com.app.dtsv4.prefs.access.token"),
+					positionViewModel.squareOffAll(SharedPrefs.getString2(NetPositionsActivity.this, "com.app.dtsv4.prefs.access.token"),
 							SharedPrefs.getString2(NetPositionsActivity.this, "com.app.dtsv4.prefs.client.code")).observe(NetPositionsActivity.this, (ConfirmTradeResponse response) -> {
 
 						// Set on any response, success or not.
