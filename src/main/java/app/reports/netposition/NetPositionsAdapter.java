@@ -1,6 +1,8 @@
 package app.reports.netposition;
 
+import android.content.Context;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,10 +76,10 @@ public class NetPositionsAdapter extends RecyclerView.Adapter {
                 public void onClick(final View v) {
 
                     // Tapping a row flips detailsLayout between VISIBLE (0) and GONE (8).
-                    if (binding.detailsLayout.getVisibility() == 0)
-                        binding.detailsLayout.setVisibility(8);
+                    if (binding.detailsLayout.getVisibility() == View.VISIBLE)
+                        binding.detailsLayout.setVisibility(View.GONE);
                     else
-                        binding.detailsLayout.setVisibility(0);
+                        binding.detailsLayout.setVisibility(View.VISIBLE);
                 }
 
             });
@@ -95,14 +97,14 @@ public class NetPositionsAdapter extends RecyclerView.Adapter {
                         final NetPosition position1 = items.get(position);
                         final NetPositionsListener positionsListener = (NetPositionsListener) listener;
 
-                        LayoutInflater inflater = (LayoutInflater) positionsListener.activity.getSystemService("layout_inflater");
-                        // -1 by -1 is MATCH_PARENT in both directions. The true flag makes the
+                        LayoutInflater inflater = (LayoutInflater) positionsListener.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                        // Full size in both directions. The true flag makes the
                         // popup focusable, so the quantity field can take typing.
                         PopupWindow popupWindow = new PopupWindow(inflater.inflate(R.layout.pop_up_square_off_qty, null),
-                                -1, -1, true);
-                        // Gravity 17 is CENTER. The popup is anchored to the net-positions list in
+                                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+                        // Centred. The popup is anchored to the net-positions list in
                         // the activity.
-                        popupWindow.showAtLocation((View) positionsListener.activity.findViewById(R.id.list_net_recycleview), 17, 0, 0);
+                        popupWindow.showAtLocation((View) positionsListener.activity.findViewById(R.id.list_net_recycleview), Gravity.CENTER, 0, 0);
                         TextView closeButton = (TextView) popupWindow.getContentView().findViewById(R.id.TvClose);
                         TextView confirmButton = (TextView) popupWindow.getContentView().findViewById(R.id.tv_confirm);
                         EditText quantityInput = (EditText) popupWindow.getContentView().findViewById(R.id.edit_text_qty);

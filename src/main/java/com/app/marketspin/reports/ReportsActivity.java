@@ -3,8 +3,10 @@ package com.app.marketspin.reports;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -74,8 +76,8 @@ public class ReportsActivity extends BaseActivity
 				// separate activity.
 				LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 				View popUpView= layoutInflater.inflate(R.layout.pop_up_margin_report, null);
-				final PopupWindow popupWindow = new PopupWindow(popUpView, -1, -1, true);
-				popupWindow.showAtLocation((View) this.findViewById(R.id.TvMarginReport), 17, 0, 0);
+				final PopupWindow popupWindow = new PopupWindow(popUpView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+				popupWindow.showAtLocation((View) this.findViewById(R.id.TvMarginReport), Gravity.CENTER, 0, 0);
 
 				final TextView cashMarginText = popupWindow.getContentView().findViewById(R.id.text_view_cash_margin);
 				final TextView turnoverText = popupWindow.getContentView().findViewById(R.id.text_view_turnover);

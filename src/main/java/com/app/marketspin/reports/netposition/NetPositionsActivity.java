@@ -2,8 +2,10 @@ package com.app.marketspin.reports.netposition;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -184,8 +186,8 @@ public class NetPositionsActivity extends BaseActivity
 	public void squareOfAll(View view) {
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View popUpView = layoutInflater.inflate(R.layout.pop_up_square_off_all, null);
-		final PopupWindow popupWindow = new PopupWindow(popUpView, -1, -1, true);
-		popupWindow.showAtLocation((View) this.findViewById(R.id.list_net_recycleview), 17, 0, 0);
+		final PopupWindow popupWindow = new PopupWindow(popUpView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+		popupWindow.showAtLocation((View) this.findViewById(R.id.list_net_recycleview), Gravity.CENTER, 0, 0);
 
 		TextView closeButton = popupWindow.getContentView().findViewById(R.id.TvClose);
 		TextView confirmButton = popupWindow.getContentView().findViewById(R.id.tv_confirm);
