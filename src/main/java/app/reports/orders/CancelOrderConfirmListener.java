@@ -18,11 +18,11 @@ public final class CancelOrderConfirmListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The result observer is attached only on the first cancel
-        if (!activity.refreshing) {
+        if (!activity.cancelObserved) {
             // Every call returns the same repository.cancelResult, so a second observer would
             // react to each later result twice. The flag is set at once, before any result.
             activity.orderViewModel.cancelOrder(activity.accessToken, item.orderNo, item.exchange, SharedPrefs.getString2(activity, "com.app.dtsv4.prefs.client.code")).observe(activity, new CancelResultObserver(activity));
-            activity.refreshing = true;
+            activity.cancelObserved = true;
         } else {
             activity.orderViewModel.cancelOrder(activity.accessToken, item.orderNo, item.exchange, SharedPrefs.getString2(activity, "com.app.dtsv4.prefs.client.code"));
         }

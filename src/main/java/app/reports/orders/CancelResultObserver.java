@@ -16,7 +16,7 @@ public class CancelResultObserver implements Observer<OrderResponse> {
     public void onChanged(OrderResponse response) {
         // Already set when this observer was attached, so later cancels reuse it instead of
         // attaching another.
-        activity.refreshing = true;
+        activity.cancelObserved = true;
         if (response.success) {
             // Both branches show the message of the first data entry; only a "success" status also
             // reloads the order list.

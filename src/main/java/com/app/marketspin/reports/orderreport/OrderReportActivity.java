@@ -35,7 +35,7 @@ public class OrderReportActivity extends BaseActivity {
     public OrderListAdapter adapter;
     public OrderViewModel orderViewModel;
     public String accessToken;
-    public boolean refreshing = false;
+    public boolean cancelObserved = false;
     public static final int DEFAULT_FILTER = 0;
 
     public void onCreate(Bundle savedInstanceState) {
