@@ -15,12 +15,12 @@ public class OrderPlacedObserver implements Observer<ConfirmTradeResponse> {
     }
 
     /**
-     * hasLoaded is set first, so later confirms skip adding another observer. This needs
+     * orderPlaced is set first, so later confirms skip adding another observer. This needs
      * description.status and at least one data entry.
      */
     @Override
     public void onChanged(final ConfirmTradeResponse response) {
-        activity.hasLoaded = true;
+        activity.orderPlaced = true;
         if (response.description.status.equalsIgnoreCase("Success")) {
             d.e.a.a.a.a(activity, ViewHelpers.newBuilder("").append(response.data.get(0).message).toString(), 0, 1).show();
             // On success, positions are reloaded with the stored token so the list reflects the

@@ -63,9 +63,9 @@ public class SquareOffConfirmListener implements View.OnClickListener {
             String segment = this.segment;
             final String macIp = SharedPrefs.getString2(listener.activity, "com.app.dtsv4.macip");
 
-            // Until OrderPlacedObserver sets hasLoaded, the returned value also gets an observer
+            // Until OrderPlacedObserver sets orderPlaced, the returned value also gets an observer
             // tied to the activity. After that, only the request is sent.
-            if (listener.activity.hasLoaded) {
+            if (listener.activity.orderPlaced) {
                 listener.activity.squareOffViewModel.placeOrder(
                         SharedPrefs.getString2(listener.activity, "com.app.dtsv4.prefs.access.token"), cliCode,
                         symbol, action, quantity, "0", productType, segment, macIp);

@@ -45,7 +45,7 @@ public class NetPositionsActivity extends BaseActivity
 	public TextView realizedText;
 	public TextView unrealizedText;
 	public TextView mtmText;
-	public boolean hasLoaded = false;
+	public boolean orderPlaced = false;
 	/**
 	 * Set once the first square-off response arrives. Later confirmations send the order without
 	 * observing its result.
