@@ -35,16 +35,14 @@ public class TradeReportCallback implements Callback<TradeReportResponse> {
                 repository.liveData.setValue(reportObject);
             } else {
                 reportObject = new TradeReportResponse();
-                TradeReportResponse finalReportObject = reportObject;
-                finalReportObject.success = false;
-                repository.liveData.setValue(finalReportObject);
+                reportObject.success = false;
+                repository.liveData.setValue(reportObject);
             }
 
         } else {
             TradeReportResponse reportObject = new TradeReportResponse();
-            TradeReportResponse finalReportObject = reportObject;
-            finalReportObject.success = false;
-            repository.liveData.setValue(finalReportObject);
+            reportObject.success = false;
+            repository.liveData.setValue(reportObject);
         }
     }
 
