@@ -56,11 +56,6 @@ public class SquareOffConfirmListener implements View.OnClickListener {
         } else {
             final String cliCode = SharedPrefs.getString2(listener.activity, "com.app.dtsv4.prefs.client.code");
 
-            String symbol = this.symbol;
-            String action = this.side;
-            String quantity = trimmed;
-            final String productType = this.productType;
-            String segment = this.segment;
             final String macIp = SharedPrefs.getString2(listener.activity, "com.app.dtsv4.macip");
 
             // Until OrderPlacedObserver sets orderPlaced, the returned value also gets an observer
@@ -68,11 +63,11 @@ public class SquareOffConfirmListener implements View.OnClickListener {
             if (listener.activity.orderPlaced) {
                 listener.activity.squareOffViewModel.placeOrder(
                         SharedPrefs.getString2(listener.activity, "com.app.dtsv4.prefs.access.token"), cliCode,
-                        symbol, action, quantity, "0", productType, segment, macIp);
+                        symbol, side, trimmed, "0", productType, segment, macIp);
             } else {
                 listener.activity.squareOffViewModel.placeOrder(
                         SharedPrefs.getString2(listener.activity, "com.app.dtsv4.prefs.access.token"), cliCode,
-                        symbol, action, quantity, "0", productType, segment, macIp
+                        symbol, side, trimmed, "0", productType, segment, macIp
                 ).observe(listener.activity, new OrderPlacedObserver(listener.activity));
             }
 
