@@ -88,8 +88,7 @@ public class NetPositionsActivity extends BaseActivity
 			// toggles visibility and keeps the old items.
 			if (response.positions.size() != 0)
 			{
-				ArrayList positions = new ArrayList<>(response.positions);
-				positionsAdapter.items = positions;
+				positionsAdapter.items = new ArrayList<>(response.positions);
 				positionsAdapter.notifyDataSetChanged();
 				noDataText.setVisibility(View.GONE);
 				positionsList.setVisibility(View.VISIBLE);
