@@ -142,7 +142,7 @@ public class ModifyOrderActivity extends BaseActivity {
         super.onStart();
         polling = true;
         // Refresh the symbol's quote every second while the screen is visible
-        Runnable priceDibl = new Runnable() {
+        Runnable pricePoller = new Runnable() {
             @Override
             public void run() {
                 if (polling) {
@@ -156,7 +156,7 @@ public class ModifyOrderActivity extends BaseActivity {
                 }
             }
         };
-        handler.postDelayed(priceDibl, 1000);
+        handler.postDelayed(pricePoller, 1000);
     }
 
     public void onStop() {
