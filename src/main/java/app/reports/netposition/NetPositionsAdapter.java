@@ -94,7 +94,7 @@ public class NetPositionsAdapter extends RecyclerView.Adapter {
                     // No popup opens when the position is -1 or no listener is set.
                     if (position != -1 && listener != null) {
 
-                        final NetPosition position1 = items.get(position);
+                        final NetPosition netPosition = items.get(position);
                         final NetPositionsListener positionsListener = (NetPositionsListener) listener;
 
                         LayoutInflater inflater = (LayoutInflater) positionsListener.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -111,12 +111,12 @@ public class NetPositionsAdapter extends RecyclerView.Adapter {
 
                         // Example: netQty "-40" gives side "1" and prefills 40. Example: "40"
                         // gives side "2" and also prefills 40.
-                        String symbol = position1.symbol;
+                        String symbol = netPosition.symbol;
                         // Side is chosen from the sign of the net quantity
-                        String side = Integer.parseInt(position1.netQty) > 0 ? "2" : "1";
+                        String side = Integer.parseInt(netPosition.netQty) > 0 ? "2" : "1";
                         // A validity of "CNF", in any case, maps to CarryForward, and every other
                         // value maps to Day. A null validity throws.
-                        String productType = position1.validity.equalsIgnoreCase("CNF") ? "CarryForward" : "Day";
+                        String productType = netPosition.validity.equalsIgnoreCase("CNF") ? "CarryForward" : "Day";
                         String[] productTypes = SharedPrefs.getString2(positionsListener.activity, "com.app.dtsv4.prefs.product.type").split(",");
                         // Only the first comma-separated product type counts. "Rl", in any case,
                         // gives segment "1"; anything else gives "3".
@@ -124,11 +124,11 @@ public class NetPositionsAdapter extends RecyclerView.Adapter {
                                 : "3";
 
                         // Pre-fill the whole open quantity
-                        quantityInput.setText(String.valueOf(Math.abs(Integer.parseInt(position1.netQty))));
+                        quantityInput.setText(String.valueOf(Math.abs(Integer.parseInt(netPosition.netQty))));
                         // Side, product type and segment are fixed when the popup opens and passed
                         // to the confirm handler, along with the position.
                         closeButton.setOnClickListener(new SquareOffDismissListener(positionsListener, popupWindow));
-                        confirmButton.setOnClickListener(new SquareOffConfirmListener(positionsListener, quantityInput, position1,
+                        confirmButton.setOnClickListener(new SquareOffConfirmListener(positionsListener, quantityInput, netPosition,
                                 symbol, side, productType, segment, popupWindow));
                     }
                 }
