@@ -45,18 +45,18 @@ public class TradeListAdapter extends RecyclerView.Adapter {
 
         public TradeItemBindingBase binding;
 
-        public TradeViewHolder(@NonNull TradeItemBindingBase os) {
-            super(os.getRoot());
-            binding = os;
+        public TradeViewHolder(@NonNull TradeItemBindingBase binding) {
+            super(binding.getRoot());
+            this.binding = binding;
             // Tapping a row shows or hides mLeftLayout. That state belongs to the reused row view,
             // not to the TradeItem bound to it.
-            os.getRoot().setOnClickListener(new View.OnClickListener() {
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (os.mLeftLayout.getVisibility() == View.VISIBLE)
-                        os.mLeftLayout.setVisibility(View.GONE);
+                    if (binding.mLeftLayout.getVisibility() == View.VISIBLE)
+                        binding.mLeftLayout.setVisibility(View.GONE);
                     else
-                        os.mLeftLayout.setVisibility(View.VISIBLE);
+                        binding.mLeftLayout.setVisibility(View.VISIBLE);
                 }
             });
         }
