@@ -105,9 +105,9 @@ public class NetPositionsAdapter extends RecyclerView.Adapter {
                         // Centred. The popup is anchored to the net-positions list in
                         // the activity.
                         popupWindow.showAtLocation((View) positionsListener.activity.findViewById(R.id.list_net_recycleview), Gravity.CENTER, 0, 0);
-                        TextView closeButton = (TextView) popupWindow.getContentView().findViewById(R.id.TvClose);
-                        TextView confirmButton = (TextView) popupWindow.getContentView().findViewById(R.id.tv_confirm);
-                        EditText quantityInput = (EditText) popupWindow.getContentView().findViewById(R.id.edit_text_qty);
+                        TextView closeButton = popupWindow.getContentView().findViewById(R.id.TvClose);
+                        TextView confirmButton = popupWindow.getContentView().findViewById(R.id.tv_confirm);
+                        EditText quantityInput = popupWindow.getContentView().findViewById(R.id.edit_text_qty);
 
                         // Example: netQty "-40" gives side "1" and prefills 40. Example: "40"
                         // gives side "2" and also prefills 40.

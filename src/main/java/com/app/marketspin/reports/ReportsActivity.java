@@ -140,7 +140,7 @@ public class ReportsActivity extends BaseActivity
 
 				// Closing only dismisses the popup. The request and its observer are not
 				// cancelled.
-				TextView closeButton = (TextView) popupWindow.getContentView().findViewById(R.id.TvClose);
+				TextView closeButton = popupWindow.getContentView().findViewById(R.id.TvClose);
 				closeButton.setOnClickListener(new View.OnClickListener()
 				{
 					@Override
