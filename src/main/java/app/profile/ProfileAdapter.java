@@ -113,7 +113,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
                             ProfileRepository repository = callback.profileActivity.viewModel.repository;
                             // profiles itself is not changed here, so the row stays until the list
                             // is replaced and the adapter is notified.
-                            new ProfileRepository.DeleteProfileTask(repository.portfolioDao).execute(profile);
+                            new ProfileRepository.DeleteProfileTask(repository.dao).execute(profile);
                             d.e.a.a.a.a(callback.profileActivity, "Profile Deleted", 0, 1).show();
                         }
                     }

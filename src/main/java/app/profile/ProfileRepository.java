@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import androidx.lifecycle.LiveData;
 
-import app.profile.db.PortfolioDao;
+import app.profile.db.ProfileDao;
 import app.profile.db.ProfileEntity;
 import app.profile.db.SymbolEntity;
 
@@ -20,20 +20,19 @@ import java.util.List;
  */
 public class ProfileRepository {
 
-    public PortfolioDao portfolioDao;
+    public ProfileDao dao;
     public final LiveData<List<ProfileEntity>> profiles;
     public final LiveData<List<SymbolEntity>> userSymbols;
 
     public ProfileRepository(Application application) {
         DtsDatabase db = DtsDatabase.getInstance(application);
-        portfolioDao = db.getProfileDao();
+        dao = db.getProfileDao();
 
-        PortfolioDao dao = db.getProfileDao();
         String clientCode = SharedPrefs.getString2(application, "com.app.dtsv4.prefs.client.code");
         // Profiles are filtered by the client code read from prefs at construction. A later change
         // to that value needs a new repository.
         profiles = dao.getProfiles(clientCode);
-        userSymbols = portfolioDao.getUserSymbols();
+        userSymbols = dao.getUserSymbols();
     }
 
     /**
@@ -41,15 +40,15 @@ public class ProfileRepository {
      * empty call throws.
      */
     public static class AddProfileTask extends AsyncTask<ProfileEntity, Void, Void> {
-        public PortfolioDao portfolioDao;
+        public ProfileDao dao;
 
-        public AddProfileTask(PortfolioDao dao) {
-            portfolioDao = dao;
+        public AddProfileTask(ProfileDao dao) {
+            this.dao = dao;
         }
 
         @Override
         public Void doInBackground(final ProfileEntity... params) {
-            portfolioDao.insert(params[0]);
+            dao.insert(params[0]);
             return null;
         }
     }
@@ -58,15 +57,15 @@ public class ProfileRepository {
      * Deletes params[0] in the background. Any further arguments are ignored.
      */
     public static class DeleteProfileTask extends AsyncTask<ProfileEntity, Void, Void> {
-        public PortfolioDao portfolioDao;
+        public ProfileDao dao;
 
-        public DeleteProfileTask(PortfolioDao dao) {
-            portfolioDao = dao;
+        public DeleteProfileTask(ProfileDao dao) {
+            this.dao = dao;
         }
 
         @Override
         public Void doInBackground(final ProfileEntity... params) {
-            portfolioDao.delete(params[0]);
+            dao.delete(params[0]);
             return null;
         }
     }

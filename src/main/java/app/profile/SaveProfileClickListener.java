@@ -51,7 +51,7 @@ public final class SaveProfileClickListener implements DialogInterface.OnClickLi
                 ProfileEntity profile = new ProfileEntity(name,
                         SharedPrefs.getString2(profileActivity, "com.app.dtsv4.prefs.client.code"));
                 ProfileRepository repository = profileActivity.viewModel.repository;
-                new ProfileRepository.AddProfileTask(repository.portfolioDao).execute(profile);
+                new ProfileRepository.AddProfileTask(repository.dao).execute(profile);
             }
             // The dialog closes after a duplicate or a save. It stays open on the errors above so
             // the name can be corrected.

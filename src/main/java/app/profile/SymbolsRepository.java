@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.app.marketspin.database.DtsDatabase;
 import com.app.marketspin.utils.APICall;
 
-import app.profile.db.PortfolioDao;
+import app.profile.db.ProfileDao;
 import app.profile.db.SymbolEntity;
 import app.trade.data.TradeApi;
 
@@ -23,7 +23,7 @@ public class SymbolsRepository {
 
     public TradeApi api;
 
-    public PortfolioDao dao;
+    public ProfileDao dao;
 
     public LiveData<List<SymbolEntity>> symbols;
 
@@ -44,9 +44,9 @@ public class SymbolsRepository {
      */
     public static class DeleteSymbolTask extends AsyncTask<SymbolEntity, Integer, Integer> {
 
-        public PortfolioDao dao;
+        public ProfileDao dao;
 
-        public DeleteSymbolTask(PortfolioDao dao) {
+        public DeleteSymbolTask(ProfileDao dao) {
             this.dao = dao;
         }
 
@@ -63,9 +63,9 @@ public class SymbolsRepository {
      */
     public static class AddSymbolTask extends AsyncTask<SymbolEntity, Integer, Integer> {
 
-        public PortfolioDao dao;
+        public ProfileDao dao;
 
-        public AddSymbolTask(PortfolioDao dao) {
+        public AddSymbolTask(ProfileDao dao) {
             this.dao = dao;
         }
 

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class AppDatabase_Impl implements PortfolioDao {
+public final class AppDatabase_Impl implements ProfileDao {
     public final EntityInsertionAdapter<ProfileEntity> profileInsertAdapter;
     public final EntityDeletionOrUpdateAdapter<ProfileEntity> profileDeleteAdapter;
     public final EntityInsertionAdapter<SymbolEntity> symbolInsertAdapter;

@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 
-import app.profile.db.PortfolioDao;
+import app.profile.db.ProfileDao;
 import app.profile.db.ProfileEntity;
 import app.profile.db.SymbolEntity;
 
@@ -31,7 +31,7 @@ public class HomeExpiredSymbolsTest extends StubServerTest {
         String past = "GOLD " + format.format(new Date(System.currentTimeMillis() - 2 * day));
         String future = "GOLD " + format.format(new Date(System.currentTimeMillis() + 30 * day));
         // a profile with the two symbols, stored as the profile screens store them (Room refuses the main thread)
-        PortfolioDao dao = DtsDatabase.getInstance(RuntimeEnvironment.getApplication()).getProfileDao();
+        ProfileDao dao = DtsDatabase.getInstance(RuntimeEnvironment.getApplication()).getProfileDao();
         Executors.newSingleThreadExecutor().submit(() -> {
             ProfileEntity profile = new ProfileEntity("Swing", "C1001");
             profile.rowId = 1;

@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 import app.databinding.ItemMarketWatchBinding;
 import app.marketwatch.MarketWatchAdapter;
 import app.marketwatch.Symbol;
-import app.profile.db.PortfolioDao;
+import app.profile.db.ProfileDao;
 import app.profile.db.ProfileEntity;
 import app.profile.db.SymbolEntity;
 
@@ -138,7 +138,7 @@ public class MarketWatchActivityTest extends StubServerTest {
 
     /** Adds a profile with symbols as the profile screens do (Room, the app's DAO), off the main thread. */
     static void addProfile(Context context, String name, String... symbols) throws InterruptedException {
-        PortfolioDao dao = DtsDatabase.getInstance(context).getProfileDao();
+        ProfileDao dao = DtsDatabase.getInstance(context).getProfileDao();
         Thread insert = new Thread(() -> {
             dao.insert(new ProfileEntity(name, SharedPrefs.getString2(context, "com.app.dtsv4.prefs.client.code")));
             for (String symbol : symbols) dao.addSymbol(new SymbolEntity(1, symbol, "X"));

@@ -2,13 +2,13 @@ package com.app.marketspin.database;
 
 import android.content.Context;
 
-import app.profile.db.PortfolioDao;
+import app.profile.db.ProfileDao;
 
 import androidx.room.RoomDatabase;
 
 public abstract class DtsDatabase extends RoomDatabase {
     public static DtsDatabase instance;
-    public abstract PortfolioDao getProfileDao();
+    public abstract ProfileDao getProfileDao();
 
     /**
      * Synchronized so concurrent first calls build only one instance.

@@ -3,7 +3,7 @@ package com.app.marketspin.database;
 import android.content.Context;
 
 import app.profile.db.AppDatabase_Impl;
-import app.profile.db.PortfolioDao;
+import app.profile.db.ProfileDao;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -19,7 +19,7 @@ import java.util.Set;
 
 public final class DtsDatabase_Impl extends DtsDatabase {
   public static final int ZERO;
-  public volatile PortfolioDao profileDao;
+  public volatile ProfileDao profileDao;
 
   private static final int VERSION = 1;
 
@@ -127,7 +127,7 @@ public final class DtsDatabase_Impl extends DtsDatabase {
   }
 
   @Override
-  public PortfolioDao getProfileDao() {
+  public ProfileDao getProfileDao() {
     // Lazy double-checked creation. The volatile field makes an instance built on one thread
     // visible to others, and the lock keeps only one from being built.
     if (profileDao != null) {

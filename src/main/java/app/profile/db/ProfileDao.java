@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The Room DAO for profile_table and user_symbols; AppDatabase_Impl implements it.
  */
-public interface PortfolioDao {
+public interface ProfileDao {
     LiveData<List<ProfileEntity>> getProfiles(String clientCode);
 
     LiveData<List<SymbolEntity>> getUserSymbols();
