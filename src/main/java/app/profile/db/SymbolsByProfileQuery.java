@@ -9,11 +9,11 @@ import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-public class SymbolQueryCopy implements Callable {
+public class SymbolsByProfileQuery implements Callable {
     public final RoomSQLiteQuery statement;
     public final AppDatabase_Impl database;
 
-    public SymbolQueryCopy(AppDatabase_Impl appDatabase, RoomSQLiteQuery acquire) {
+    public SymbolsByProfileQuery(AppDatabase_Impl appDatabase, RoomSQLiteQuery acquire) {
         database = appDatabase;
         statement = acquire;
 
