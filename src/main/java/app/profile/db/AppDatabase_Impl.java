@@ -8,7 +8,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class AppDatabase_Impl implements ProfileDao {
     public final EntityInsertionAdapter<ProfileEntity> profileInsertAdapter;
@@ -99,8 +98,6 @@ public final class AppDatabase_Impl implements ProfileDao {
                 stmt.bindLong(1, value.rowId);
             }
         };
-        final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-        final AtomicBoolean atomicBoolean2 = new AtomicBoolean(false);
     }
 
     @Override

@@ -18,14 +18,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class DtsDatabase_Impl extends DtsDatabase {
-  public static final int ZERO;
   public volatile ProfileDao profileDao;
 
   private static final int VERSION = 1;
-
-  static {
-    ZERO = 0;
-  }
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
