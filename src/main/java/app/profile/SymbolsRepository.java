@@ -27,7 +27,7 @@ public class SymbolsRepository {
 
     public LiveData<List<SymbolEntity>> symbols;
 
-    public MutableLiveData<ArrayList<String>> symbolsLiveData;
+    public MutableLiveData<ArrayList<String>> expiryList;
 
     /**
      * symbols is bound to the given profile id for the repository's whole lifetime.

@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import app.profile.ProfileResponse;
-import app.profile.SymbolsCallback;
+import app.profile.ExpiryCallback;
 import app.profile.SymbolsRepository;
 import retrofit2.Response;
 
@@ -166,12 +166,12 @@ public class ProfileActivityTest extends StubServerTest {
         Locale.setDefault(Locale.FRANCE);
         try {
             SymbolsRepository repository = new SymbolsRepository(RuntimeEnvironment.getApplication(), 1);
-            repository.symbolsLiveData = new MutableLiveData<>();
+            repository.expiryList = new MutableLiveData<>();
             ProfileResponse body = new Gson().fromJson("{\"description\":{\"status\":\"Success\"},"
                     + "\"data\":[{\"expiry\":\"05Apr2028\"},{\"expiry\":\"05Feb2028\"}]}", ProfileResponse.class);
-            new SymbolsCallback(repository).onResponse(null, Response.success(body));
+            new ExpiryCallback(repository).onResponse(null, Response.success(body));
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(Arrays.asList("05Feb2028", "05Apr2028"), repository.symbolsLiveData.getValue());
+            assertEquals(Arrays.asList("05Feb2028", "05Apr2028"), repository.expiryList.getValue());
         } finally {
             Locale.setDefault(locale);
         }

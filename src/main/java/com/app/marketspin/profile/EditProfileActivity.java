@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.profile.EditProfileActivityRunnable;
 import app.profile.EditProfileAdapter;
-import app.profile.SymbolsCallback;
+import app.profile.ExpiryCallback;
 import app.profile.SymbolsRepository;
 import app.profile.SymbolsViewModel;
 import app.profile.SymbolsViewModelFactory;
@@ -172,9 +172,9 @@ public class EditProfileActivity extends BaseActivity {
             SymbolsRepository repository = viewModel.repository;
             // Because the live data is new, the observer added below only sees this symbol's
             // expiries and never a value left over from an earlier symbol.
-            repository.symbolsLiveData = new MutableLiveData<>();
-            repository.api.getExpiry(token, symbol).enqueue(new SymbolsCallback(repository));
-            repository.symbolsLiveData
+            repository.expiryList = new MutableLiveData<>();
+            repository.api.getExpiry(token, symbol).enqueue(new ExpiryCallback(repository));
+            repository.expiryList
                 .observe(
                     EditProfileActivity.this,
                     new Observer<ArrayList>() {

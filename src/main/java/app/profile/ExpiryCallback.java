@@ -18,16 +18,16 @@ import java.util.Locale;
  * Collects expiry strings from a profile response, sorts them as dates and publishes them through
  * the repository.
  */
-public class SymbolsCallback implements Callback<ProfileResponse> {
+public class ExpiryCallback implements Callback<ProfileResponse> {
 
 
     /**
-     * Holds a SymbolsRepository; its symbolsLiveData receives the sorted list.
+     * The repository whose expiryList receives the sorted list.
      */
-    public final SymbolsRepository symbolsViewModel;
+    public final SymbolsRepository repository;
 
-    public SymbolsCallback(SymbolsRepository symbolsViewModel) {
-        this.symbolsViewModel = symbolsViewModel;
+    public ExpiryCallback(SymbolsRepository repository) {
+        this.repository = repository;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class SymbolsCallback implements Callback<ProfileResponse> {
 
 
         int statusCode = result.code();
-        ArrayList<String> symbols = new ArrayList<>();
+        ArrayList<String> expiries = new ArrayList<>();
 
         if (statusCode == 200) {
             if (null != result.body()) {
@@ -55,14 +55,14 @@ public class SymbolsCallback implements Callback<ProfileResponse> {
                     if (response.getData() != null && response.getData().size() > 0) {
                         for (int i = 0; i < response.getData().size(); i++) {
                             // One entry per data item, in response order. Duplicates are kept.
-                            symbols.add(response.getData().get(i).getExpiry());
+                            expiries.add(response.getData().get(i).getExpiry());
                         }
                     }
                 }
 
                 // Compares parsed dates, not strings, so day-first ddMMMyyyy values order by year,
                 // then month, then day instead of alphabetically.
-                Collections.sort(symbols, new Comparator<String>() {
+                Collections.sort(expiries, new Comparator<String>() {
                     @Override
                     public int compare(String date1, String date2) {
                         int compare = 0;
@@ -83,7 +83,7 @@ public class SymbolsCallback implements Callback<ProfileResponse> {
                     }
                 });
 
-                symbolsViewModel.symbolsLiveData.postValue(symbols);
+                repository.expiryList.postValue(expiries);
             }
         }
     }
