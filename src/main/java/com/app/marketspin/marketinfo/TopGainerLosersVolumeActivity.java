@@ -38,7 +38,7 @@ import java.util.Locale;
 
 public class TopGainerLosersVolumeActivity extends BaseActivity {
 
-    public IxlaRoViewModel viewModel3;
+    public IxlaRoViewModel viewModel;
     public String accessToken;
     public RecyclerView recyclerView;
     public TextView noDataText;
@@ -76,7 +76,7 @@ public class TopGainerLosersVolumeActivity extends BaseActivity {
         // SessionWatcher.expiryListener.
         SessionWatcher.expiryListener = new TopGainerLosersRefresher(TopGainerLosersVolumeActivity.this);
 
-        viewModel3 = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(IxlaRoViewModel.class);
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(IxlaRoViewModel.class);
 
         // The header must be non-null. Switching on a null String throws, and so does
         // equalsIgnoreCase below.
@@ -122,7 +122,7 @@ public class TopGainerLosersVolumeActivity extends BaseActivity {
                 switch (header){
                     case "Top Gainers":
                         toolbar.setTitle(header);
-                        repository = viewModel3.repository;
+                        repository = viewModel.repository;
                         repository.api.getTopGainers("Bearer " + accessToken, exchangeCode).enqueue(new TopGainersCallback(repository));
                         // A new observer is created on every spinner selection.
                         repository.resultLiveData.observe(TopGainerLosersVolumeActivity.this, new Observer(){
@@ -151,7 +151,7 @@ public class TopGainerLosersVolumeActivity extends BaseActivity {
 
                     case "Top Losers":
                         toolbar.setTitle(header);
-                        repository = viewModel3.repository;
+                        repository = viewModel.repository;
                         repository.api.getTopLosers("Bearer " + accessToken, exchangeCode).enqueue(new TopLosersCallback(repository));
                         repository.resultLiveData.observe(TopGainerLosersVolumeActivity.this, new Observer(){
                             @Override
@@ -180,7 +180,7 @@ public class TopGainerLosersVolumeActivity extends BaseActivity {
                         // switched back.
                         ltpText.setVisibility(View.GONE);
                         changeText.setText("Volume");
-                        repository = viewModel3.repository;
+                        repository = viewModel.repository;
                         repository.api.getVolumeShockers("Bearer " + accessToken, exchangeCode).enqueue(new TopVolumeCallback(repository));
                         repository.resultLiveData.observe(TopGainerLosersVolumeActivity.this, new Observer(){
                             @Override

@@ -79,7 +79,7 @@ public class MarketWatchActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public MarketWatchAdapter adapter;
     public ProfileViewModel dataModel;
-    public MarketWatchViewModel viewModel4;
+    public MarketWatchViewModel viewModel;
     public Spinner profileSpinner, pageSpinner;
     public List<String> profileNames, selectedSymbols;
     public List<ProfileEntity> profiles;
@@ -114,7 +114,7 @@ public class MarketWatchActivity extends BaseActivity {
                 Log.e("REFRESH",rangeStart+" "+rangeEnd);
                 // rangeStart and rangeEnd are read at each tick, so changing the page takes effect
                 // without creating a new runnable.
-                viewModel4.loadWatchlist(SharedPrefs.getString2(MarketWatchActivity.this, SHARED_PREFS_ACCESS_TOKEN),rangeStart,rangeEnd);
+                viewModel.loadWatchlist(SharedPrefs.getString2(MarketWatchActivity.this, SHARED_PREFS_ACCESS_TOKEN),rangeStart,rangeEnd);
                 defaultHandler.postDelayed(this,1000);}else{
                 defaultHandler.removeCallbacksAndMessages(this);
             }
@@ -129,7 +129,7 @@ public class MarketWatchActivity extends BaseActivity {
             if(otherRunning){
                 // symbols, rangeStart and rangeEnd are read fresh on every tick, so selecting a
                 // new profile or page changes the next request.
-                viewModel4.loadSecondaryWatchlist(SharedPrefs.getString2(MarketWatchActivity.this, SHARED_PREFS_ACCESS_TOKEN),symbols,rangeStart,rangeEnd);
+                viewModel.loadSecondaryWatchlist(SharedPrefs.getString2(MarketWatchActivity.this, SHARED_PREFS_ACCESS_TOKEN),symbols,rangeStart,rangeEnd);
                 otherHandler.postDelayed(this, 1000);}else{
                 otherHandler.removeCallbacksAndMessages(this);
             }
@@ -156,7 +156,7 @@ public class MarketWatchActivity extends BaseActivity {
         adapter = new MarketWatchAdapter(rows);
         recyclerView.setAdapter(adapter);
         dataModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(ProfileViewModel.class);
-        viewModel4 = new ViewModelProvider(this).get(MarketWatchViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MarketWatchViewModel.class);
 
         // Rebuilt on every change to the profile list. "Default" is always at index 0 of
         // profileNames, ahead of the saved profiles in their stored order.
@@ -258,7 +258,7 @@ public class MarketWatchActivity extends BaseActivity {
                         // The first load is issued at once. The refresher then repeats it 1000 ms
                         // later and every 1000 ms after that, for as long as defaultRunning stays
                         // true.
-                        viewModel4.loadWatchlist(SharedPrefs.getString2(MarketWatchActivity.this, SHARED_PREFS_ACCESS_TOKEN),rangeStart,rangeEnd).observe(MarketWatchActivity.this, new QuotesChangeObserver(MarketWatchActivity.this));
+                        viewModel.loadWatchlist(SharedPrefs.getString2(MarketWatchActivity.this, SHARED_PREFS_ACCESS_TOKEN),rangeStart,rangeEnd).observe(MarketWatchActivity.this, new QuotesChangeObserver(MarketWatchActivity.this));
                         defaultHandler.postDelayed(defaultRefresher, 1000);
                         Log.e(MSGRATES,"SET OBSERVER FOR DEFAULT");
                         Log.e(MSGRATES,"START HANDLER FOR DEFAULT");
@@ -281,7 +281,7 @@ public class MarketWatchActivity extends BaseActivity {
                         otherRunning = true;
                         // Same pattern as the Default branch, but the load includes the
                         // comma-joined symbols of the selected profile.
-                        viewModel4.loadSecondaryWatchlist(SharedPrefs.getString2(MarketWatchActivity.this, SHARED_PREFS_ACCESS_TOKEN),symbols,rangeStart,rangeEnd).observe(MarketWatchActivity.this, new SecondaryQuotesChangeObserver(MarketWatchActivity.this));
+                        viewModel.loadSecondaryWatchlist(SharedPrefs.getString2(MarketWatchActivity.this, SHARED_PREFS_ACCESS_TOKEN),symbols,rangeStart,rangeEnd).observe(MarketWatchActivity.this, new SecondaryQuotesChangeObserver(MarketWatchActivity.this));
                         otherHandler.postDelayed(otherRefresher, 1000);
                         Log.e(MSGRATES,"SET OBSERVER FOR OTHER");
                         Log.e(MSGRATES,"START HANDLER FOR OTHER");
