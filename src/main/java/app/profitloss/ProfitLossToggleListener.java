@@ -13,9 +13,9 @@ public final class ProfitLossToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        // 0 is View.VISIBLE and 8 is View.GONE, so each tap flips binding.root. An INVISIBLE root
+        // Each tap flips binding.root between VISIBLE and GONE. An INVISIBLE root
         // also becomes VISIBLE.
-        if (binding.root.getVisibility() == 0) binding.root.setVisibility(8);
-        else binding.root.setVisibility(0);
+        if (binding.root.getVisibility() == View.VISIBLE) binding.root.setVisibility(View.GONE);
+        else binding.root.setVisibility(View.VISIBLE);
     }
 }

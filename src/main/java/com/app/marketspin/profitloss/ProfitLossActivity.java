@@ -1,6 +1,7 @@
 package com.app.marketspin.profitloss;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -56,7 +57,7 @@ public class ProfitLossActivity extends BaseActivity implements View.OnClickList
 				int day = calendar.get(Calendar.DAY_OF_MONTH);
 
 				// The picker opens on the current date, not on the date already in the field.
-				DatePickerDialog datePickerDialog = new DatePickerDialog(this, 4, fromDateListener, year, month, day);
+				DatePickerDialog datePickerDialog = new DatePickerDialog(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK, fromDateListener, year, month, day);
 				// Capping at the current time keeps future dates from being picked.
 				datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
 				datePickerDialog.show();
@@ -67,7 +68,7 @@ public class ProfitLossActivity extends BaseActivity implements View.OnClickList
 				int month1 = calendar1.get(Calendar.MONTH);
 				int day1 = calendar1.get(Calendar.DAY_OF_MONTH);
 
-				DatePickerDialog datePickerDialog1 = new DatePickerDialog(this, 4, toDateListener, year1, month1, day1);
+				DatePickerDialog datePickerDialog1 = new DatePickerDialog(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK, toDateListener, year1, month1, day1);
 				datePickerDialog1.getDatePicker().setMaxDate(System.currentTimeMillis());
 				datePickerDialog1.show();
 				break;
