@@ -145,8 +145,7 @@ public class MarketWatchActivity extends BaseActivity {
         pageSpinner =  findViewById(R.id.spinner_page_no);
 
         Toolbar toolbar = findViewById(R.id.appbar);
-        String t = "Market Watch";
-        toolbar.setTitle(t);
+        toolbar.setTitle("Market Watch");
         setSupportActionBar(toolbar);
         //noinspection ConstantConditions
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
