@@ -2,8 +2,6 @@ package app.settings;
 
 import android.content.DialogInterface;
 
-import com.app.marketspin.settings.SettingsActivity;
-
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     /**
      * The listener holds no state, so one shared instance serves every dialog. A click only
@@ -13,7 +11,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultValue = SettingsActivity.DEFAULT_VALUE;
         dialogInterface.dismiss();
     }
 }

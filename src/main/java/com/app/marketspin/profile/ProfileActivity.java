@@ -37,7 +37,6 @@ import java.util.Locale;
  */
 public class ProfileActivity extends BaseActivity {
 
-  public static final int DEFAULT_VALUE = 0;
   public TextView setDefaultView;
   public List<String> profileNames;
   public ProfileAdapter adapter;

@@ -47,8 +47,6 @@ import java.util.Locale;
 
 public class SettingsActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public SettingsViewModel accountViewModel;
     public SymbolsViewModel symbolViewModel;
     public String accessToken;
