@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.profitloss.ProfitLossAdapter;
 import app.profitloss.ProfitLossItem;
-import app.profitloss.ProfitLossNavigator;
+import app.profitloss.ProfitLossRefresher;
 import app.profitloss.ProfitLossViewModel;
 
 import com.app.marketspin.R;
@@ -94,7 +94,7 @@ public class ProfitLossActivity extends BaseActivity implements View.OnClickList
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
 
-		SessionWatcher.expiryListener = new ProfitLossNavigator(this);
+		SessionWatcher.expiryListener = new ProfitLossRefresher(this);
 		fromDateView = findViewById(R.id.text_view_from_date);
 		toDateView = findViewById(R.id.text_view_to_date);
 		TextView viewButton = findViewById(R.id.text_view_view);

@@ -8,10 +8,10 @@ import app.trade.data.Refreshable;
  * Refresh does not reload data. It calls showSessionExpired, passing the activity as its own
  * argument.
  */
-public final class ProfitLossNavigator implements Refreshable {
+public final class ProfitLossRefresher implements Refreshable {
     public final ProfitLossActivity activity;
 
-    public ProfitLossNavigator(final ProfitLossActivity profitLossActivity) {
+    public ProfitLossRefresher(final ProfitLossActivity profitLossActivity) {
         activity = profitLossActivity;
     }
 
