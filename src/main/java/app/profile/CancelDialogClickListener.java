@@ -10,7 +10,7 @@ public final class CancelDialogClickListener implements DialogInterface.OnClickL
     public static final CancelDialogClickListener instance = new CancelDialogClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialog, int p1) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 }

@@ -25,7 +25,7 @@ public final class SaveProfileClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int p1) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The checks run in order: blank, allowed characters, reserved name, then existing names.
         // The first failing check wins.
         if (TextUtils.isEmpty(nameField.getText().toString().trim())) {

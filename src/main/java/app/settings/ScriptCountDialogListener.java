@@ -13,7 +13,7 @@ public final class ScriptCountDialogListener implements DialogInterface.OnClickL
     public final EditText input;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int it) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Blank, non-numeric, too long or non-positive input falls back to the default of 5.
         // Otherwise the trimmed text is stored.
         if (!this.input.getText().toString().trim().isEmpty() && this.input.getText().toString().trim().matches("\\d{1,9}") && Integer.parseInt(this.input.getText().toString().trim()) > 0) {
