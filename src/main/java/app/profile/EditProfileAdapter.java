@@ -17,6 +17,7 @@ import app.profile.db.SymbolEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 /**
  * Lists the symbols of one profile. Tapping a row's label deletes that symbol.
@@ -86,9 +87,9 @@ public class EditProfileAdapter extends RecyclerView.Adapter<EditProfileAdapter.
                             // call.
                             callback.editProfileActivity.viewModel.deleteSymbol(symbolEntity);
 
-                            d.e.a.a.a.a(callback.editProfileActivity,
+                            MDToast.makeText(callback.editProfileActivity,
                                     "Symbol Deleted",
-                                    0, 1).show();
+                                    MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
                         }
                     }
                 }

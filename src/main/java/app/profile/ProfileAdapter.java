@@ -20,6 +20,7 @@ import app.profile.db.ProfileEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 /**
  * Lists profiles, with three tap actions per row: open for editing, delete, and set as default.
@@ -114,7 +115,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
                             // profiles itself is not changed here, so the row stays until the list
                             // is replaced and the adapter is notified.
                             new ProfileRepository.DeleteProfileTask(repository.dao).execute(profile);
-                            d.e.a.a.a.a(callback.profileActivity, "Profile Deleted", 0, 1).show();
+                            MDToast.makeText(callback.profileActivity, "Profile Deleted", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
                         }
                     }
                 }
@@ -131,8 +132,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
                             ProfileEntity profile = getProfile(position);
                             ProfileActivity.ProfileClickCallback callback =
                                     (ProfileActivity.ProfileClickCallback) listener;
-                            d.e.a.a.a.a(callback.profileActivity,
-                                    "Profile " + profile.profileName + " set to by Default", 0, 1).show();
+                            MDToast.makeText(callback.profileActivity,
+                                    "Profile " + profile.profileName + " set to by Default", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
                             // The key is the prefix plus the client code, so each client keeps its
                             // own default. For example, client code X7 gives
                             // "com.app.dtsv4.prefs.default.profileX7".

@@ -8,6 +8,7 @@ import com.app.marketspin.profile.ProfileActivity;
 import com.app.marketspin.utils.SharedPrefs;
 
 import app.profile.db.ProfileEntity;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 /**
  * Validates the name typed in the dialog and, if it is new, stores a profile under the current
@@ -29,11 +30,11 @@ public final class SaveProfileClickListener implements DialogInterface.OnClickLi
         // The checks run in order: blank, allowed characters, reserved name, then existing names.
         // The first failing check wins.
         if (TextUtils.isEmpty(nameField.getText().toString().trim())) {
-            d.e.a.a.a.a(profileActivity, "Enter Profile Name to Save", 0, 2).show();
+            MDToast.makeText(profileActivity, "Enter Profile Name to Save", MDToast.LENGTH_SHORT, MDToast.TYPE_WARNING).show();
         } else if (!nameField.getText().toString().matches("[a-zA-Z0-9.? ]*")) {
-            d.e.a.a.a.a(profileActivity, "Special Characters Not Allowed", 0, 2).show();
+            MDToast.makeText(profileActivity, "Special Characters Not Allowed", MDToast.LENGTH_SHORT, MDToast.TYPE_WARNING).show();
         } else if (nameField.getText().toString().equalsIgnoreCase("Default")) {
-            d.e.a.a.a.a(profileActivity, "Profile Name Already Exists", 0, 2).show();
+            MDToast.makeText(profileActivity, "Profile Name Already Exists", MDToast.LENGTH_SHORT, MDToast.TYPE_WARNING).show();
         } else {
             // The name is saved exactly as typed, including any leading or trailing spaces.
             String name = nameField.getText().toString();
@@ -41,13 +42,13 @@ public final class SaveProfileClickListener implements DialogInterface.OnClickLi
             // Case-insensitive, so an existing "abc" blocks "ABC".
             for (int i = 0; i < profileActivity.profileNames.size(); i++) {
                 if (profileActivity.profileNames.get(i).equalsIgnoreCase(name)) {
-                    d.e.a.a.a.a(profileActivity, "Profile Name Already Exists", 0, 0).show();
+                    MDToast.makeText(profileActivity, "Profile Name Already Exists", MDToast.LENGTH_SHORT, MDToast.TYPE_INFO).show();
                     exists = true;
                     break;
                 }
             }
             if (!exists) {
-                d.e.a.a.a.a(profileActivity, "Profile Saved", 0, 1).show();
+                MDToast.makeText(profileActivity, "Profile Saved", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
                 ProfileEntity profile = new ProfileEntity(name,
                         SharedPrefs.getString2(profileActivity, "com.app.dtsv4.prefs.client.code"));
                 ProfileRepository repository = profileActivity.viewModel.repository;

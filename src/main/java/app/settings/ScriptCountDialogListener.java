@@ -7,6 +7,7 @@ import com.app.marketspin.settings.SettingsActivity;
 import com.app.marketspin.utils.SharedPrefs;
 
 import app.util.views.ViewHelpers;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 public final class ScriptCountDialogListener implements DialogInterface.OnClickListener {
     public final SettingsActivity activity;
@@ -20,10 +21,10 @@ public final class ScriptCountDialogListener implements DialogInterface.OnClickL
             // The key is the script-count prefix followed by the stored client code, so each
             // client code keeps its own count.
             SharedPrefs.putString(this.activity,  ViewHelpers.newBuilder("com.app.dtsv4.prefs.script.count").append(SharedPrefs.getString2(this.activity,"com.app.dtsv4.prefs.client.code")).toString(),  this.input.getText().toString().trim());
-            d.e.a.a.a.a(this.activity, "Script Count Updated", 0, 1).show();
+            MDToast.makeText(this.activity, "Script Count Updated", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
         } else {
             SharedPrefs.putString(this.activity,  ViewHelpers.newBuilder("com.app.dtsv4.prefs.script.count").append(SharedPrefs.getString2(this.activity,"com.app.dtsv4.prefs.client.code")).toString(),  "5");
-            d.e.a.a.a.a(this.activity, "Set to Default Script Count", 0, 1).show();
+            MDToast.makeText(this.activity, "Set to Default Script Count", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
         }
     }
 

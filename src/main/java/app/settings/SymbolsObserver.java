@@ -8,6 +8,7 @@ import com.app.marketspin.settings.SettingsActivity;
 import com.app.marketspin.utils.SharedPrefs;
 
 import java.util.ArrayList;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 public final class SymbolsObserver implements Observer {
     public final SettingsActivity activity;
@@ -19,11 +20,11 @@ public final class SymbolsObserver implements Observer {
         // The spinner is hidden first. An empty list, which a failed request hands on, keeps the
         // stored list; any other list replaces whatever was stored under the all-symbols key.
         if (symbols.isEmpty()) {
-            d.e.a.a.a.a(this.activity, "Internal Error", 1, 3).show();
+            MDToast.makeText(this.activity, "Internal Error", MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
             return;
         }
         SharedPrefs.putList(this.activity, "com.app.dtsv4.all.symbols.list", symbols);
-        d.e.a.a.a.a(this.activity, "Symbols Updated Successfully", 1, 1).show();
+        MDToast.makeText(this.activity, "Symbols Updated Successfully", MDToast.LENGTH_LONG, MDToast.TYPE_SUCCESS).show();
     }
 
     public SymbolsObserver(SettingsActivity activity) {

@@ -11,6 +11,7 @@ import com.app.marketspin.login.LoginActivity;
 import com.app.marketspin.utils.SharedPrefs;
 
 import app.trade.data.SymbolsViewModel;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 public class LoginResultObserver implements Observer<LoginResponse> {
     public final LoginActivity host;
@@ -81,18 +82,18 @@ public class LoginResultObserver implements Observer<LoginResponse> {
                                 .observe(host , new SymbolsListObserver(host));
                     } else {
                         host.binding.mSpinner.setVisibility(View.GONE);
-                        d.e.a.a.a.a(host , "Login Successful" , 1 , 1).show();
+                        MDToast.makeText(host , "Login Successful" , MDToast.LENGTH_LONG , MDToast.TYPE_SUCCESS).show();
                         host.startActivity(new Intent(host , HomeActivity.class));
                         host.finish();
                     }
                 } else {
-                    d.e.a.a.a.a(host , "User Not Authorized to Login" , 1 , 3).show();
+                    MDToast.makeText(host , "User Not Authorized to Login" , MDToast.LENGTH_LONG , MDToast.TYPE_ERROR).show();
                 }
             } else {
-                d.e.a.a.a.a(host , "User Not Authorized to Login" , 1 , 3).show();
+                MDToast.makeText(host , "User Not Authorized to Login" , MDToast.LENGTH_LONG , MDToast.TYPE_ERROR).show();
             }
         } else {
-            d.e.a.a.a.a(host , response.errorMessage , 1 , 3).show();
+            MDToast.makeText(host , response.errorMessage , MDToast.LENGTH_LONG , MDToast.TYPE_ERROR).show();
         }
     }
 }

@@ -11,6 +11,7 @@ import com.app.marketspin.login.LoginActivity;
 import com.app.marketspin.utils.SharedPrefs;
 
 import java.util.ArrayList;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 public class SymbolsListObserver implements Observer<ArrayList> {
     public final LoginActivity host;
@@ -26,13 +27,13 @@ public class SymbolsListObserver implements Observer<ArrayList> {
             );
             SharedPrefs.putBoolean(host , "com.first.install" , true);
             host.binding.mSpinner.setVisibility(View.GONE);
-            d.e.a.a.a.a(host , "Login Successful" , 1 , 1).show();
+            MDToast.makeText(host , "Login Successful" , MDToast.LENGTH_LONG , MDToast.TYPE_SUCCESS).show();
             host.startActivity(new Intent(host , HomeActivity.class));
             host.finish();
         } else {
             Log.e("FALALALA" , "SOME ERROR");
             host.binding.mSpinner.setVisibility(View.GONE);
-            d.e.a.a.a.a(host , "Internal Error" , 1 , 3).show();
+            MDToast.makeText(host , "Internal Error" , MDToast.LENGTH_LONG , MDToast.TYPE_ERROR).show();
         }
     }
 }

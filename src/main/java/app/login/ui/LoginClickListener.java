@@ -11,6 +11,7 @@ import app.login.data.LoginCallback;
 import app.login.data.LoginRepository;
 import app.login.data.LoginResponse;
 import app.login.data.LoginResultObserver;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 public final class LoginClickListener implements View.OnClickListener {
   public final ClickHost host;
@@ -24,7 +25,7 @@ public final class LoginClickListener implements View.OnClickListener {
     if (host != null) {
       String username = host.loginRequest.username;
       if (username == null || username.trim().isEmpty()) {
-        d.e.a.a.a.a(host , "Enter a Valid User Name" , 1 , 3).show();
+        MDToast.makeText(host , "Enter a Valid User Name" , MDToast.LENGTH_LONG , MDToast.TYPE_ERROR).show();
         return;
       }
 
@@ -32,7 +33,7 @@ public final class LoginClickListener implements View.OnClickListener {
       if (password == null || password.trim().isEmpty()) {
         StringBuilder builder = new StringBuilder("Enter Password for ");
         builder.append(host.loginRequest.username);
-        d.e.a.a.a.a(host , builder.toString() , 1 , 3).show();
+        MDToast.makeText(host , builder.toString() , MDToast.LENGTH_LONG , MDToast.TYPE_ERROR).show();
         return;
       }
 

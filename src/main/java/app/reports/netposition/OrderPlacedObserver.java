@@ -6,6 +6,7 @@ import app.confirmtrade.ConfirmTradeResponse;
 import app.util.views.ViewHelpers;
 import com.app.marketspin.reports.netposition.NetPositionsActivity;
 import com.app.marketspin.utils.SharedPrefs;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 public class OrderPlacedObserver implements Observer<ConfirmTradeResponse> {
     public final NetPositionsActivity activity;
@@ -22,12 +23,12 @@ public class OrderPlacedObserver implements Observer<ConfirmTradeResponse> {
     public void onChanged(final ConfirmTradeResponse response) {
         activity.orderPlaced = true;
         if (response.description.status.equalsIgnoreCase("Success")) {
-            d.e.a.a.a.a(activity, ViewHelpers.newBuilder("").append(response.data.get(0).message).toString(), 0, 1).show();
+            MDToast.makeText(activity, ViewHelpers.newBuilder("").append(response.data.get(0).message).toString(), MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
             // On success, positions are reloaded with the stored token so the list reflects the
             // order.
             activity.positionViewModel.loadNetPositions(SharedPrefs.getString2(activity, "com.app.dtsv4.prefs.access.token"));
         } else {
-            d.e.a.a.a.a(activity, ViewHelpers.newBuilder("").append(response.data.get(0).message).toString(), 0, 3).show();
+            MDToast.makeText(activity, ViewHelpers.newBuilder("").append(response.data.get(0).message).toString(), MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
         }
     }
 }

@@ -9,6 +9,7 @@ import com.app.marketspin.reports.netposition.NetPositionsListener;
 import com.app.marketspin.utils.SharedPrefs;
 
 import app.util.views.ViewHelpers;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 /**
  * Validates the typed quantity, then submits a square-off using the values fixed when the popup
@@ -44,15 +45,15 @@ public class SquareOffConfirmListener implements View.OnClickListener {
         // more than nine digits exceeds any open position.
         final String trimmed = quantityInput.getText().toString().trim();
         if (trimmed.isEmpty()) {
-            d.e.a.a.a.a(listener.activity, "Quantity can not be Empty!", 0, 3).show();
+            MDToast.makeText(listener.activity, "Quantity can not be Empty!", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
         } else if (!trimmed.matches("\\d{1,9}")) {
-            d.e.a.a.a.a(listener.activity, "Check Your Open Position!", 0, 3).show();
+            MDToast.makeText(listener.activity, "Check Your Open Position!", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
         } else if (Integer.parseInt(trimmed) == 0) {
-            d.e.a.a.a.a(listener.activity, "Quantity can not be Zero!", 0, 3).show();
+            MDToast.makeText(listener.activity, "Quantity can not be Zero!", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
         } else if (Integer.parseInt(trimmed) > Math.abs(Integer.parseInt(position.netQty))) {
             Log.e("ENTER VALUE", ViewHelpers.newBuilder("").append(Integer.parseInt(trimmed)).toString());
             Log.e("NET VALUE", "" + Math.abs(Integer.parseInt(position.netQty)));
-            d.e.a.a.a.a(listener.activity, "Check Your Open Position!", 0, 3).show();
+            MDToast.makeText(listener.activity, "Check Your Open Position!", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
         } else {
             final String cliCode = SharedPrefs.getString2(listener.activity, "com.app.dtsv4.prefs.client.code");
 

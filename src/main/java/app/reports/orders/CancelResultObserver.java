@@ -5,6 +5,7 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import com.app.marketspin.reports.orderreport.OrderReportActivity;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 public class CancelResultObserver implements Observer<OrderResponse> {
     public final OrderReportActivity activity;
@@ -21,18 +22,18 @@ public class CancelResultObserver implements Observer<OrderResponse> {
             // Both branches show the message of the first data entry; only a "success" status also
             // reloads the order list.
             if (response.description.status.equalsIgnoreCase("success")) {
-                d.e.a.a.a.a(activity,"" + response.data.get(0).message,
-                        Toast.LENGTH_SHORT, 1).show();
+                MDToast.makeText(activity,"" + response.data.get(0).message,
+                        Toast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
                 activity.orderViewModel.loadOrderItems(activity.accessToken);
             }
             else {
-                d.e.a.a.a.a(activity,"" + response.data.get(0).message,
-                        Toast.LENGTH_SHORT, 3).show();
+                MDToast.makeText(activity,"" + response.data.get(0).message,
+                        Toast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
             }
         }
         else {
-            d.e.a.a.a.a(activity,"" + response.message,
-                    Toast.LENGTH_SHORT, 3).show();
+            MDToast.makeText(activity,"" + response.message,
+                    Toast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
         }
     }
 }

@@ -38,6 +38,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 /**
  * Edits the symbol list of one profile. The user picks an exchange, a symbol and an expiry, and
@@ -257,7 +258,7 @@ public class EditProfileActivity extends BaseActivity {
           // The match ignores case, so "gold x" counts as a duplicate of "GOLD X".
           for (int i = 0; i < symbolNames.size(); i++) {
             if (symbolNames.get(i).equalsIgnoreCase(symbolAdd)) {
-              d.e.a.a.a.a(this, "Symbol Already Added!", 0, 0).show();
+              MDToast.makeText(this, "Symbol Already Added!", MDToast.LENGTH_SHORT, MDToast.TYPE_INFO).show();
               return;
             }
           }
@@ -267,7 +268,7 @@ public class EditProfileActivity extends BaseActivity {
           // comes from the symbols observer.
           new SymbolsRepository.AddSymbolTask(repository.dao).execute(symbolEntity);
         } else {
-          d.e.a.a.a.a(this, "Can not Add this Symbol!", 0, 3).show();
+          MDToast.makeText(this, "Can not Add this Symbol!", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
         }
     }
   }

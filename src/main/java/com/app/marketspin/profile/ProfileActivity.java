@@ -31,6 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 /**
  * Lists the saved profiles and lets the user add a profile or reset the default profile.
@@ -85,7 +86,7 @@ public class ProfileActivity extends BaseActivity {
     // Client code C1, for example, stores under the key suffixed with "C1".
     setDefaultView.setOnClickListener(
         view -> {
-          d.e.a.a.a.a(this, "Profile Default set to by Default", 0, 1)
+          MDToast.makeText(this, "Profile Default set to by Default", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS)
               .show();
           String clientCode = SharedPrefs.getString2(this, "com.app.dtsv4.prefs.client.code");
           SharedPrefs.putString(

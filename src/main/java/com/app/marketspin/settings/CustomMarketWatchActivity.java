@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 /**
  * Settings screen for choosing which six quote fields the market watch shows. Each choice is
@@ -81,7 +82,7 @@ public class CustomMarketWatchActivity extends BaseActivity {
                         "com.app.dtsv4.prefs.value6" + SharedPrefs.
                                 getString2(this, "com.app.dtsv4.prefs.client.code"),
                         spinnerField6.getSelectedItem().toString());
-                d.e.a.a.a.a(this, "Market Watch Set to Custom!", Toast.LENGTH_SHORT, 1).show();
+                MDToast.makeText(this, "Market Watch Set to Custom!", Toast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
                 return;
             // These defaults must stay identical to the ones written in onCreate's else branch and
             // must agree with the positions selected below.
@@ -125,7 +126,7 @@ public class CustomMarketWatchActivity extends BaseActivity {
                 spinnerField4.setSelection(1);
                 spinnerField5.setSelection(3);
                 spinnerField6.setSelection(5);
-                d.e.a.a.a.a(this, "Market Watch Items Set to Default!", Toast.LENGTH_SHORT, 1).show();
+                MDToast.makeText(this, "Market Watch Items Set to Default!", Toast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
         }
     }
 

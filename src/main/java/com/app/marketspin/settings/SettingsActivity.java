@@ -44,6 +44,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 public class SettingsActivity extends BaseActivity {
 
@@ -79,17 +80,17 @@ public class SettingsActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         if (!etCurrentPassword.getText().toString().equalsIgnoreCase(SharedPrefs.getString2(SettingsActivity.this,"com.app.dtsv4.prefs.password"))) {
-                            d.e.a.a.a.a(SettingsActivity.this, "Enter Correct Current Password", 0, 3).show();
+                            MDToast.makeText(SettingsActivity.this, "Enter Correct Current Password", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         } else if (TextUtils.isEmpty(etCurrentPassword.getText().toString().trim())) {
-                            d.e.a.a.a.a(SettingsActivity.this, "Enter Current Password", 0, 3).show();
+                            MDToast.makeText(SettingsActivity.this, "Enter Current Password", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         } else if (TextUtils.isEmpty(etNewPassword.getText().toString().trim())) {
-                            d.e.a.a.a.a(SettingsActivity.this, "Enter New Password", 0, 3).show();
+                            MDToast.makeText(SettingsActivity.this, "Enter New Password", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         } else if (etNewPassword.getText().toString().length() < 6) {
-                            d.e.a.a.a.a(SettingsActivity.this, "Password too Short", 0, 3).show();
+                            MDToast.makeText(SettingsActivity.this, "Password too Short", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         } else if (TextUtils.isEmpty(etConfirmPassword.getText().toString().trim())) {
-                            d.e.a.a.a.a(SettingsActivity.this, "Please Confirm Password", 0, 3).show();
+                            MDToast.makeText(SettingsActivity.this, "Please Confirm Password", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         } else if (!etNewPassword.getText().toString().equals(etConfirmPassword.getText().toString())) {
-                            d.e.a.a.a.a(SettingsActivity.this, "Confirm Password Does Mot Match", 0, 3).show();
+                            MDToast.makeText(SettingsActivity.this, "Confirm Password Does Mot Match", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         } else {
                             SettingsRepository repository = accountViewModel.repository;
                             MutableLiveData<SettingsResponse> result = new MutableLiveData<>();
@@ -99,12 +100,12 @@ public class SettingsActivity extends BaseActivity {
                                 @Override
                                 public void onChanged(SettingsResponse response) {
                                     if (response.success) {
-                                        d.e.a.a.a.a(SettingsActivity.this, "Password Changed Successfully", 0, 1).show();
+                                        MDToast.makeText(SettingsActivity.this, "Password Changed Successfully", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
                                         SharedPrefs.putBoolean(SettingsActivity.this, "com.app.dtsv4.prefs.remember.me", false);
                                         SettingsActivity.this.startActivity(new Intent(SettingsActivity.this, LoginActivity.class));
                                         SettingsActivity.this.finishAffinity();
                                     } else {
-                                        d.e.a.a.a.a(SettingsActivity.this, "" + response.message, 0, 3).show();
+                                        MDToast.makeText(SettingsActivity.this, "" + response.message, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                                     }
                                 }
                             });
@@ -269,7 +270,7 @@ public class SettingsActivity extends BaseActivity {
                         }else{
                             SharedPrefs.putString(SettingsActivity.this, "com.app.dtsv4.prefs.nsecurr"+SharedPrefs.getString2(SettingsActivity.this,"com.app.dtsv4.prefs.client.code"),"0");
                         }
-                        d.e.a.a.a.a(SettingsActivity.this, "Default Quantity Updated", 0, 1).show();
+                        MDToast.makeText(SettingsActivity.this, "Default Quantity Updated", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
                         popupWindow.dismiss();
                     }
                 });

@@ -30,6 +30,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 /**
  * Order entry screen. It fills defaults from saved preferences, refreshes the quote every second
@@ -240,17 +241,17 @@ public class TradeActivity extends BaseActivity {
         // quantity at or below zero, then an order type and a validity to send. A zero price
         // passes and is later shown as "Market Price".
         if (binding.editTextQuantity.getText().toString().trim().isEmpty()) {
-            d.e.a.a.a.a(this, "Quantity can not be Empty!", 0, 3).show();
+            MDToast.makeText(this, "Quantity can not be Empty!", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
         } else if (binding.editTextPrice.getText().toString().trim().isEmpty()) {
-            d.e.a.a.a.a(this, "Price can not be Empty!", 0, 3).show();
+            MDToast.makeText(this, "Price can not be Empty!", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
         } else if (!binding.editTextQuantity.getText().toString().matches("\\d{1,9}")) {
-            d.e.a.a.a.a(this, "Enter a Valid Quantity!", 0, 3).show();
+            MDToast.makeText(this, "Enter a Valid Quantity!", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
         } else if (Integer.parseInt(binding.editTextQuantity.getText().toString()) <= 0) {
-            d.e.a.a.a.a(this, "Quantity can not be Zero!", 0, 3).show();
+            MDToast.makeText(this, "Quantity can not be Zero!", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
         } else if (binding.radioGroupOrderType.getCheckedRadioButtonId() == View.NO_ID) {
-            d.e.a.a.a.a(this, "Order Type can not be Empty!", 0, 3).show();
+            MDToast.makeText(this, "Order Type can not be Empty!", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
         } else if (binding.radioGroupValidity.getCheckedRadioButtonId() == View.NO_ID) {
-            d.e.a.a.a.a(this, "Validity can not be Empty!", 0, 3).show();
+            MDToast.makeText(this, "Validity can not be Empty!", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
         } else {
             String QuantityOfSymbol = binding.editTextQuantity.getText().toString();
             String PRICE = binding.editTextPrice.getText().toString();

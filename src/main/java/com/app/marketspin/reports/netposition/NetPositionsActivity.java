@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 /**
  * Lists open positions with a realized, unrealized and MTM summary. The summary refreshes every
@@ -219,13 +220,13 @@ public class NetPositionsActivity extends BaseActivity
 						// the response needs at least one data entry.
 						if(response.description.status.equalsIgnoreCase("Success"))
 						{
-							d.e.a.a.a.a(NetPositionsActivity.this, "" + response.data.get(0).message, 0, 1).show();
+							MDToast.makeText(NetPositionsActivity.this, "" + response.data.get(0).message, MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
 							// After a successful square-off, net positions are requested again.
 							positionViewModel.loadNetPositions(SharedPrefs.getString2(NetPositionsActivity.this, "com.app.dtsv4.prefs.access.token"));
 						}
 						else
 						{
-							d.e.a.a.a.a(NetPositionsActivity.this, "" + response.data.get(0).message, 0, 3).show();
+							MDToast.makeText(NetPositionsActivity.this, "" + response.data.get(0).message, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
 						}
 					});
 				}

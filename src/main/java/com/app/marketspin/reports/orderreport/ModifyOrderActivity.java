@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 /**
  * Screen for changing the price of an existing order. The other order fields are filled from the
@@ -119,18 +120,18 @@ public class ModifyOrderActivity extends BaseActivity {
                                     // "success" in any case finishes the activity.
                                     if (orderResponse.success) {
                                         if (orderResponse.description.status.equalsIgnoreCase("success")) {
-                                            d.e.a.a.a.a(ModifyOrderActivity.this, new StringBuilder().append(orderResponse.data.get(0).message).toString(), Toast.LENGTH_SHORT, 1).show();
+                                            MDToast.makeText(ModifyOrderActivity.this, new StringBuilder().append(orderResponse.data.get(0).message).toString(), Toast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
                                             ModifyOrderActivity.this.finish();
                                         } else {
-                                            d.e.a.a.a.a(ModifyOrderActivity.this, new StringBuilder().append(orderResponse.data.get(0).message).toString(), Toast.LENGTH_SHORT, 3).show();
+                                            MDToast.makeText(ModifyOrderActivity.this, new StringBuilder().append(orderResponse.data.get(0).message).toString(), Toast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                                         }
                                     } else {
-                                        d.e.a.a.a.a(ModifyOrderActivity.this, new StringBuilder().append(orderResponse.message).toString(), Toast.LENGTH_SHORT, 3).show();
+                                        MDToast.makeText(ModifyOrderActivity.this, new StringBuilder().append(orderResponse.message).toString(), Toast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                                     }
                                 }
                             });
                         } else {
-                            d.e.a.a.a.a(ModifyOrderActivity.this, "Enter Some Price!", Toast.LENGTH_SHORT, 3).show();
+                            MDToast.makeText(ModifyOrderActivity.this, "Enter Some Price!", Toast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         }
                     }
                 });
