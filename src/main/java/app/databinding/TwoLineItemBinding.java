@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ixlaro.TopGainersItem;
 import com.app.marketspin.R;
 
-public class TwoLineItemBinding extends ItemBindingBase2 {
+public class TwoLineItemBinding extends TopVolumeItemBindingBase {
 
   public final LinearLayout mRoot;
 

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.views.ViewHelpers;
-import app.databinding.ItemBindingBase2;
+import app.databinding.TopVolumeItemBindingBase;
 
 import com.app.marketspin.R;
 
 import java.util.ArrayList;
 
 /**
- * Same as the gainers adapter but uses item_scanner_topvolume and ItemBindingBase2. Callers change
+ * Same as the gainers adapter but uses item_scanner_topvolume and TopVolumeItemBindingBase. Callers change
  * items and notify the adapter themselves.
  */
 public class TopVolumeAdapter extends RecyclerView.Adapter {
@@ -21,9 +21,9 @@ public class TopVolumeAdapter extends RecyclerView.Adapter {
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        public ItemBindingBase2 binding;
+        public TopVolumeItemBindingBase binding;
 
-        public ViewHolder(ItemBindingBase2 binding) {
+        public ViewHolder(TopVolumeItemBindingBase binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -31,7 +31,7 @@ public class TopVolumeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemBindingBase2 binding = ((ItemBindingBase2) ViewHelpers.inflateBinding(parent, R.layout.item_scanner_topvolume, parent, false));
+        TopVolumeItemBindingBase binding = ((TopVolumeItemBindingBase) ViewHelpers.inflateBinding(parent, R.layout.item_scanner_topvolume, parent, false));
         ViewHolder viewHolder = new ViewHolder(binding);
         return viewHolder;
     }

@@ -12,7 +12,7 @@ import app.databinding.ItemBinding;
 import app.databinding.ItemMarketWatchBinding;
 import app.databinding.LoginBinding;
 import app.databinding.OrderDetailBinding;
-import app.databinding.OrderDetailBinding2;
+import app.databinding.ModifyOrderBinding;
 import app.databinding.OrderEntryBinding;
 import app.databinding.OrderItemBinding;
 import app.databinding.OrderListBinding;
@@ -102,7 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  4: {
                     if ("layout/activity_modify_order_0".equals(tag)) {
-                        return new OrderDetailBinding2(component, view);
+                        return new ModifyOrderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_modify_order is invalid. Received: " + tag);
                 }

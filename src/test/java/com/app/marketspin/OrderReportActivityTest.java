@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.databinding.OrderDetailBinding2;
+import app.databinding.ModifyOrderBinding;
 import app.databinding.OrderItemBinding;
 import app.reports.orders.OrderListAdapter;
 
@@ -116,7 +116,7 @@ public class OrderReportActivityTest extends StubServerTest {
         assertEquals(ModifyOrderActivity.class.getName(), intent.getComponent().getClassName());
 
         ModifyOrderActivity modify = Robolectric.buildActivity(ModifyOrderActivity.class, intent).setup().get();
-        OrderDetailBinding2 binding = (OrderDetailBinding2) modify.binding;
+        ModifyOrderBinding binding = (ModifyOrderBinding) modify.binding;
         assertEquals("GOLD", binding.symbolView.getText().toString());
         assertEquals("05Feb2028", binding.seriesView.getText().toString());
         assertEquals("2", binding.quantityView.getText().toString());

@@ -14,10 +14,10 @@ import app.marketwatch.Symbol;
 import com.app.marketspin.R;
 
 /**
- * Binds a Symbol to the order detail layout. Only four text views follow the model; the other
+ * Binds a Symbol to the modify order layout. Only four text views follow the model; the other
  * views are exposed as plain references.
  */
-public class OrderDetailBinding2 extends app.main.core.databinding.ActivityModifyOrderBinding {
+public class ModifyOrderBinding extends app.main.core.databinding.ActivityModifyOrderBinding {
 
     /**
      * Maps layout view IDs to slots in the bindings array. Slots 0 to 4 are absent: 0 is the root,
@@ -44,12 +44,12 @@ public class OrderDetailBinding2 extends app.main.core.databinding.ActivityModif
     public final TextView mboundView2;
     public final TextView mboundView3;
 
-    public OrderDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public ModifyOrderBinding(DataBindingComponent bindingComponent, View root) {
         // 19 slots cover indices 0 to 18, the highest index used below. A view at a higher index
         // needs a larger count.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 19, VIEW_IDS));
     }
-    private OrderDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ModifyOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional and many share the TextView type, so a reordering still
         // compiles but wires the wrong view to a field.
         super(bindingComponent, root, 0

@@ -9,11 +9,11 @@ import app.ixlaro.TopGainersItem;
 /**
  * Same members as ItemBindingBase but a separate type. TwoLineItemBinding extends this one.
  */
-public abstract class ItemBindingBase2 extends ViewDataBinding {
+public abstract class TopVolumeItemBindingBase extends ViewDataBinding {
 
     public TopGainersItem item;
 
-    public ItemBindingBase2(Object bindingComponent, View root, int localFieldCount) {
+    public TopVolumeItemBindingBase(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
