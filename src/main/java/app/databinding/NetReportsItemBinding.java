@@ -18,14 +18,14 @@ public abstract class NetReportsItemBinding extends ViewDataBinding {
     public final LinearLayout detailsLayout;
     public final LinearLayout squareOffButton;
     public final TextView profitLossText;
-    public final TextView qty;
-    public final TextView ratetv;
-    public final TextView selltv;
-    public final TextView sellqty;
-    public final TextView sqty;
-    public final TextView se;
-    public final TextView snq;
-    public final TextView ss;
+    public final TextView buyQtyText;
+    public final TextView buyPriceText;
+    public final TextView mtmText;
+    public final TextView sellQtyText;
+    public final TextView sellPriceText;
+    public final TextView exchangeText;
+    public final TextView netQtyText;
+    public final TextView symbolText;
 
     public NetPosition netPosition;
 
@@ -34,14 +34,14 @@ public abstract class NetReportsItemBinding extends ViewDataBinding {
         , LinearLayout llorderreports
         , LinearLayout llsquareoff
         , TextView profitLossText
-        , TextView qty
-        , TextView ratetv
-        , TextView selltv
-        , TextView sellqty
-        , TextView sqty
-        , TextView se
-        , TextView snq
-        , TextView ss
+        , TextView buyQtyText
+        , TextView buyPriceText
+        , TextView mtmText
+        , TextView sellQtyText
+        , TextView sellPriceText
+        , TextView exchangeText
+        , TextView netQtyText
+        , TextView symbolText
         , TextView tvsquareoff
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -49,14 +49,14 @@ public abstract class NetReportsItemBinding extends ViewDataBinding {
         this.detailsLayout = listOrderReport;
         this.squareOffButton = llsquareoff;
         this.profitLossText = profitLossText;
-        this.qty = qty;
-        this.ratetv = ratetv;
-        this.selltv = selltv;
-        this.sellqty = sellqty;
-        this.sqty = sqty;
-        this.se = se;
-        this.snq = snq;
-        this.ss = ss;
+        this.buyQtyText = buyQtyText;
+        this.buyPriceText = buyPriceText;
+        this.mtmText = mtmText;
+        this.sellQtyText = sellQtyText;
+        this.sellPriceText = sellPriceText;
+        this.exchangeText = exchangeText;
+        this.netQtyText = netQtyText;
+        this.symbolText = symbolText;
     }
 
     public abstract void setOrderReport(NetPosition orderReport);

@@ -54,14 +54,14 @@ public class OrderReportBinding extends app.databinding.NetReportsItemBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.profitLossText.setTag(null);
-        this.qty.setTag(null);
-        this.ratetv.setTag(null);
-        this.selltv.setTag(null);
-        this.sellqty.setTag(null);
-        this.sqty.setTag(null);
-        this.se.setTag(null);
-        this.snq.setTag(null);
-        this.ss.setTag(null);
+        this.buyQtyText.setTag(null);
+        this.buyPriceText.setTag(null);
+        this.mtmText.setTag(null);
+        this.sellQtyText.setTag(null);
+        this.sellPriceText.setTag(null);
+        this.exchangeText.setTag(null);
+        this.netQtyText.setTag(null);
+        this.symbolText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Bit 0x2 makes the first pass write all nine views, with null while no report is set.
         synchronized(this) {
@@ -137,14 +137,14 @@ public class OrderReportBinding extends app.databinding.NetReportsItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.profitLossText, orderReportProfitLoss);
-            TextViewBindingAdapter.setText(this.qty, orderReportBuyQty);
-            TextViewBindingAdapter.setText(this.ratetv, orderReportBuyPrice);
-            TextViewBindingAdapter.setText(this.selltv, orderReportMtm);
-            TextViewBindingAdapter.setText(this.sellqty, orderReportSellQty);
-            TextViewBindingAdapter.setText(this.sqty, orderReportSellPrice);
-            TextViewBindingAdapter.setText(this.se, orderReportExchange);
-            TextViewBindingAdapter.setText(this.snq, orderReportNetQty);
-            TextViewBindingAdapter.setText(this.ss, orderReportSymbol);
+            TextViewBindingAdapter.setText(this.buyQtyText, orderReportBuyQty);
+            TextViewBindingAdapter.setText(this.buyPriceText, orderReportBuyPrice);
+            TextViewBindingAdapter.setText(this.mtmText, orderReportMtm);
+            TextViewBindingAdapter.setText(this.sellQtyText, orderReportSellQty);
+            TextViewBindingAdapter.setText(this.sellPriceText, orderReportSellPrice);
+            TextViewBindingAdapter.setText(this.exchangeText, orderReportExchange);
+            TextViewBindingAdapter.setText(this.netQtyText, orderReportNetQty);
+            TextViewBindingAdapter.setText(this.symbolText, orderReportSymbol);
         }
     }
     // dirty flag

@@ -63,8 +63,8 @@ public class NetPositionsActivityTest extends StubServerTest {
         NetPositionsActivity screen = Robolectric.buildActivity(NetPositionsActivity.class).setup().get();
         TestSupport.waitUntil(() -> screen.positionsAdapter.getItemCount() == 1);
         NetReportsItemBinding row = row(screen, 0);
-        assertEquals("GOLD 05Feb2028", row.ss.getText().toString());
-        assertEquals("5", row.snq.getText().toString());
+        assertEquals("GOLD 05Feb2028", row.symbolText.getText().toString());
+        assertEquals("5", row.netQtyText.getText().toString());
         assertEquals(View.VISIBLE, row.squareOffButton.getVisibility());
         row.rootView.performClick();
         assertEquals(View.VISIBLE, row.detailsLayout.getVisibility());
