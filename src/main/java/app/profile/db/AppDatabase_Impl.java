@@ -121,7 +121,7 @@ public final class AppDatabase_Impl implements ProfileDao {
     public LiveData<List<SymbolEntity>> symbols(int pid) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM user_symbols WHERE pid = ?", 1);
         statement.bindLong(1, pid);
-        return database.getInvalidationTracker().createLiveData(new String[]{"user_symbols"}, false, new SymbolsByProfileQuery(this, statement));
+        return database.getInvalidationTracker().createLiveData(new String[]{"user_symbols"}, false, new SymbolQuery(this, statement));
     }
 
     @Override
